@@ -1,0 +1,142 @@
+package com.luck.picture.lib.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.style.PictureParameterStyle;
+
+import engine.ImageLoader;
+import listener.OnFolderSelectListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/***
+ * 项目的描述：专辑适配器
+ */
+
+public class b_2 extends RecyclerView.Adapter<b_2.a_2> {
+    private List<LocalMediaFolder> a = new ArrayList<>();
+    private int b;
+    private PictureSelectionConfig c;
+    private OnFolderSelectListener d;
+
+    public b_2(PictureSelectionConfig config) {
+        this.c = config;
+        this.b = config.a;
+    }
+
+    public static PictureSelectionConfig d(b_2 adapter) {
+        return adapter.c;
+    }
+
+    private void g(LocalMediaFolder folder, int position, View v) {
+        if (d != null) {
+            int size = a.size();
+            for (int i = 0; i < size; i++) {
+                LocalMediaFolder mediaFolder = a.get(i);
+                mediaFolder.n(false);
+            }
+            folder.n(true);
+            notifyDataSetChanged();
+            d.onFolderSelected(position, folder.i(), folder.a(), folder.g(), folder.d());
+        }
+    }
+
+    /**
+     * 更新数据
+     *
+     * @param folders
+     */
+    public void e(List<LocalMediaFolder> folders) {
+        this.a = folders == null ? new ArrayList<>() : folders;
+        notifyDataSetChanged();
+    }
+
+    public List<LocalMediaFolder> f() {
+        return a == null ? new ArrayList<>() : a;
+    }
+
+    @Override
+    public int getItemCount() {
+        return a.size();
+    }
+
+    @Override
+    public a_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.picture_album_folder_item, parent, false);
+        return new a_2(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(a_2 holder, int position) {
+        final LocalMediaFolder folder = a.get(position);
+        String name = folder.g();
+        int imageNum = folder.f();
+        String imagePath = folder.e();
+        boolean isChecked = folder.j();
+        int checkedNumber = folder.b();
+        holder.c.setVisibility(checkedNumber > 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.itemView.setSelected(isChecked);
+        PictureParameterStyle mStyle = c.d;
+        if (mStyle != null) {
+            if (mStyle.b0 != 0) {
+                holder.itemView.setBackgroundResource(mStyle.b0);
+            }
+        }
+        if (b == com.luck.picture.lib.config.b_2.s()) {
+            holder.a.setImageResource(R.drawable.picture_audio_placeholder);
+        } else {
+            ImageLoader imageLoader = PictureSelectionConfig.g1;
+            if (imageLoader != null) {
+                imageLoader.loadImage(holder.itemView.getContext(), imagePath, holder.a);
+            }
+        }
+        Context context = holder.itemView.getContext();
+        // -1 时显示文件夹自身的名称
+        if (folder.h() != -1) {
+            if (folder.h() == com.luck.picture.lib.config.b_2.s())
+                name = context.getString(R.string.picture_all_audio);
+            else
+                name = context.getString(R.string.picture_camera_roll);
+        }
+        holder.b.setText(context.getString(R.string.picture_camera_roll_num, name, imageNum));
+        holder.itemView.setOnClickListener(v -> g(folder, position, v));
+    }
+
+
+    public void j(int mediaType) {
+        this.b = mediaType;
+    }
+
+    public class a_2 extends RecyclerView.ViewHolder {
+        public ImageView a;
+        public TextView b;
+        public TextView c;
+
+        public a_2(View itemView) {
+            super(itemView);
+            a = itemView.findViewById(R.id.first_image);
+            b = itemView.findViewById(R.id.tv_folder_name);
+            c = itemView.findViewById(R.id.tv_sign);
+            if (b_2.this.c.d != null) {
+                if (b_2.this.c.d.X != 0) {
+                    c.setBackgroundResource(b_2.this.c.d.X);
+                }
+            }
+        }
+    }
+
+    public void k(OnFolderSelectListener onFolderSelectListener) {
+        this.d = onFolderSelectListener;
+    }
+}

@@ -1,0 +1,16 @@
+package com.torrera.nightmare.FastPublicOpinion.base;
+
+import android.os.Bundle;
+
+/**
+ * Same hooks, called from BaseMvpFragment.onCreateView every time it runs.
+ */
+public interface BaseFragmentCallback {
+
+    int getLayout();
+
+    void initViews();
+
+    void initData(Bundle savedInstanceState);
+
+}

@@ -1,0 +1,40 @@
+package com.torrera.nightmare.FastPublicOpinion.http;
+
+import androidx.annotation.NonNull;
+
+import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class BaseUrlInterceptor implements Interceptor {
+    private String host, path;
+
+    public BaseUrlInterceptor(String host, String path) {
+        this.host = host;
+        this.path = path;
+    }
+
+    @NonNull
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Request.Builder requestBuilder = originalRequest.newBuilder()
+                .header("Content-Type", "application/json; charset=UTF-8")
+                .addHeader("Connection", "close")
+                .addHeader("Authorization", PrefsHelper.getString("token"));
+
+        // get() switches the builder to GET and drops any body before the URL is read.
+        String oriUrl = requestBuilder.get().build().url().toString();
+
+        // path is appended to the whole URL text, query included: base/a?x=1 plus b gives
+        // base/a?x=1b.
+        requestBuilder.url(oriUrl + path);
+
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
+    }
+}

@@ -1,0 +1,42 @@
+package com.torrera.nightmare.FastPublicOpinion.http;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import okio.Buffer;
+
+public class RequestBodyInterceptor implements Interceptor {
+
+    /**
+     * On IOException the fixed text "did not work" is returned and becomes the outgoing body.
+     */
+    private static String bodyToString(final RequestBody request){
+        try {
+            final RequestBody copy = request;
+            Buffer buffer = new Buffer();
+            if (copy != null)
+                copy.writeTo(buffer);
+            else
+                return "";
+            return buffer.b0();
+        } catch (final IOException e) {
+            return "did not work";
+        }
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request original = chain.request();
+        // Every request, GET included, is rebuilt as a POST with its body re-wrapped as JSON; a
+        // missing body becomes an empty one.
+        Request request = original.newBuilder().addHeader("Content-Type", "application/json;charset=UTF-8")
+                .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), bodyToString(original.body())))
+                .build();
+        return chain.proceed(request);
+    }
+}

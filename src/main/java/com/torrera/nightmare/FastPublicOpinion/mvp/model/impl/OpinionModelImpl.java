@@ -1,0 +1,325 @@
+package com.torrera.nightmare.FastPublicOpinion.mvp.model.impl;
+
+import com.torrera.nightmare.FastPublicOpinion.base.HttpCallback;
+import com.torrera.nightmare.FastPublicOpinion.bean.HomeBean;
+import com.torrera.nightmare.FastPublicOpinion.bean.OpinionDataBean;
+import com.torrera.nightmare.FastPublicOpinion.http.ApiObserver;
+import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
+import com.torrera.nightmare.FastPublicOpinion.http.RetrofitClient;
+
+import java.util.List;
+
+import model.OpinionModel;
+
+/**
+ * 舆情相关【model.OpinionModel】实现类，通过RetrofitClient发起网络请求
+ **/
+public class OpinionModelImpl implements OpinionModel {
+
+    /**
+     * The methods from here through submitVote call the same RetrofitClient endpoints as
+     * OpinionDetailModelImpl. Keep the two classes in step when a signature changes.
+     */
+    @Override
+    public void submitRecord(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().submitRecord(param, new ApiObserver<String>() {
+
+            @Override
+            public void onSuccess(BaseResponse<String> s) throws Exception {
+                callback.onSuccess(s);//传递参数
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                // The isNetWorkError flag is dropped, so the caller only ever gets the message,
+                // whichever way the request failed.
+                callback.onError(message);//传递参数
+            }
+        });
+    }
+
+    @Override
+    public void submitUpdate(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().submitUpdate(param, new ApiObserver<String>() {
+
+            @Override
+            public void onSuccess(BaseResponse<String> s) throws Exception {
+                callback.onSuccess(s);//传递参数
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);//传递参数
+            }
+        });
+    }
+
+    @Override
+    public void submitFeedback(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().submitFeedback(param, new ApiObserver<String>() {
+
+            @Override
+            public void onSuccess(BaseResponse<String> s) throws Exception {
+                callback.onSuccess(s);//传递参数
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);//传递参数
+            }
+        });
+
+    }
+
+    @Override
+    public void submitReport(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().submitReport(param, new ApiObserver<String>() {
+
+            @Override
+            public void onSuccess(BaseResponse<String> s) throws Exception {
+                callback.onSuccess(s);//传递参数
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);//传递参数
+            }
+        });
+
+    }
+
+    /**
+     * Returns the summary as a raw String inside BaseResponse; no parsing happens at this layer.
+     */
+    @Override
+    public void fetchSummary(String param, final HttpCallback<String> callback) {
+
+        RetrofitClient.getInstance().fetchSummary(param, new ApiObserver<String>() {
+
+            @Override
+            public void onSuccess(BaseResponse<String> s) throws Exception {
+                callback.onSuccess(s);//传递参数
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);//传递参数
+            }
+        });
+
+    }
+
+    @Override
+    public void submitComment(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().submitComment(param, new ApiObserver<String>() {
+
+            @Override
+            public void onSuccess(BaseResponse<String> s) throws Exception {
+                callback.onSuccess(s);//传递参数
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);//传递参数
+            }
+        });
+    }
+
+    @Override
+    public void submitVote(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().submitVote(param, new ApiObserver<String>() {
+
+            @Override
+            public void onSuccess(BaseResponse<String> s) throws Exception {
+                callback.onSuccess(s);//传递参数
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);//传递参数
+            }
+        });
+
+    }
+
+    /**
+     * The id goes only into createAuthenticated("id", id). fetchSettings takes nothing but the
+     * observer, so this is the only route by which the value reaches the request.
+     */
+    @Override
+    public void fetchSettings(String id, final HttpCallback<String> callback) {
+        RetrofitClient.createAuthenticated("id", id).fetchSettings(new ApiObserver<String>() {
+
+            @Override
+            public void onSuccess(BaseResponse<String> s) throws Exception {
+                callback.onSuccess(s);//传递参数
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);//传递参数
+            }
+        });
+    }
+
+    /**
+     * Uses fetchScreenOptionsAlt with the type supplied through createAuthenticated("type", type).
+     * fetchScreenOptions below uses getInstance() and the plain endpoint with no type. Both yield
+     * the same ResponseScreenDataBean list type, so callers can treat the results alike.
+     */
+    @Override
+    public void fetchScreenOptionsByType(String type, final HttpCallback<List<OpinionDataBean.ResponseScreenDataBean>> callback) {
+
+        RetrofitClient.createAuthenticated("type", type).fetchScreenOptionsAlt(
+                new ApiObserver<List<OpinionDataBean.ResponseScreenDataBean>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> responseScreenDataBean) throws Exception {
+                        callback.onSuccess(responseScreenDataBean);//传递参数
+                    }
+
+                    @Override
+                    public void onFailure(String message, boolean isNetWorkError) throws Exception {
+
+                        callback.onError(message);//传递参数
+                    }
+                });
+
+    }
+
+
+    /**
+     * The row list is passed on inside BaseResponse without inspection; an empty list is not
+     * treated as a failure here.
+     */
+    @Override
+    public void fetchHomeList(String param, final HttpCallback<List<HomeBean.RowsBean>> callback) {
+        RetrofitClient.getInstance().fetchHomeList(param, new ApiObserver<List<HomeBean.RowsBean>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<HomeBean.RowsBean>> rowsBeans) throws Exception {
+                callback.onSuccess(rowsBeans);
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);
+            }
+        });
+    }
+
+    /**
+     * dataManageId reaches the request only through createAuthenticated("dataManageId", …);
+     * fetchAppConfig itself receives just the observer.
+     */
+    @Override
+    public void fetchAppConfig(String dataManageId, final HttpCallback<String> callback) {
+        RetrofitClient.createAuthenticated("dataManageId", dataManageId)
+                .fetchAppConfig(new ApiObserver<String>() {
+                    @Override
+                    public void onSuccess(BaseResponse<String> objectBaseResponse) throws Exception {
+                        callback.onSuccess(objectBaseResponse);
+                    }
+
+                    @Override
+                    public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                        callback.onError(message);
+                    }
+                });
+    }
+
+    /**
+     * The count arrives as a boxed Integer inside BaseResponse. Unboxing it to int without a null
+     * check throws NullPointerException when no value is present.
+     */
+    @Override
+    public void fetchCount(String param, final HttpCallback<Integer> callback) {
+        RetrofitClient.getInstance().fetchCount(param, new ApiObserver<Integer>() {
+            @Override
+            public void onSuccess(BaseResponse<Integer> integerBaseResponse) throws Exception {
+                callback.onSuccess(integerBaseResponse);
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);
+            }
+        });
+    }
+
+    /**
+     * Statistics come back as a single ResponseStatisticalDataBean, forwarded inside BaseResponse
+     * unchanged.
+     */
+    @Override
+    public void fetchStatistics(String param, final HttpCallback<OpinionDataBean.ResponseStatisticalDataBean> callback) {
+        RetrofitClient.getInstance().fetchStatistics(param, new ApiObserver<OpinionDataBean.ResponseStatisticalDataBean>() {
+            @Override
+            public void onSuccess(BaseResponse<OpinionDataBean.ResponseStatisticalDataBean> responseStatisticalDataBeanBaseResponse) throws Exception {
+                callback.onSuccess(responseStatisticalDataBeanBaseResponse);
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);
+            }
+        });
+    }
+
+    /**
+     * As with fetchSettings, the id reaches the request only through createAuthenticated("id",
+     * id). A null id is not checked here.
+     */
+    @Override
+    public void fetchNotice(String id, final HttpCallback<String> callback) {
+        RetrofitClient.createAuthenticated("id", id).fetchNotice(new ApiObserver<String>() {
+            @Override
+            public void onSuccess(BaseResponse<String> s) throws Exception {
+                callback.onSuccess(s);
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);
+            }
+        });
+
+    }
+
+    /**
+     * The ResponseDataBean list stays wrapped in BaseResponse for the caller to unwrap.
+     */
+    @Override
+    public void fetchOpinionList(String param, final HttpCallback<List<OpinionDataBean.ResponseDataBean>> callback) {
+        RetrofitClient.getInstance().fetchOpinionList(param, new ApiObserver<List<OpinionDataBean.ResponseDataBean>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<OpinionDataBean.ResponseDataBean>> objectBaseResponse) throws Exception {
+                callback.onSuccess(objectBaseResponse);
+            }
+
+            @Override
+            public void onFailure(String message, boolean isNetWorkError) throws Exception {
+                callback.onError(message);
+            }
+        });
+    }
+
+    /**
+     * No type is given here, unlike fetchScreenOptionsByType, which goes through
+     * createAuthenticated and fetchScreenOptionsAlt.
+     */
+    @Override
+    public void fetchScreenOptions(final HttpCallback<List<OpinionDataBean.ResponseScreenDataBean>> callback) {
+        RetrofitClient.getInstance().fetchScreenOptions(
+                new ApiObserver<List<OpinionDataBean.ResponseScreenDataBean>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> responseScreenDataBean) throws Exception {
+                        callback.onSuccess(responseScreenDataBean);//传递参数
+                    }
+
+                    @Override
+                    public void onFailure(String message, boolean isNetWorkError) throws Exception {
+
+                        callback.onError(message);//传递参数
+                    }
+                });
+    }
+}

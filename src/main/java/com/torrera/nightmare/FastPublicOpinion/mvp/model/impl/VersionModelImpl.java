@@ -1,0 +1,45 @@
+package com.torrera.nightmare.FastPublicOpinion.mvp.model.impl;
+
+import com.torrera.nightmare.FastPublicOpinion.base.HttpCallback;
+import com.torrera.nightmare.FastPublicOpinion.bean.UpdateVersionDataBean;
+import com.torrera.nightmare.FastPublicOpinion.http.ApiObserver;
+import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
+import com.torrera.nightmare.FastPublicOpinion.http.RetrofitClient;
+
+/**
+ * Implements SettingModel. It provides customer info plus the same version check that
+ * HomeModelImpl makes.
+ */
+public class VersionModelImpl implements models.SettingModel {
+    @Override
+    public void loadCustomerInfo(HttpCallback<String> httpCallback) {
+        // Uses the shared client, and the result arrives as a String response.
+        RetrofitClient.getInstance().fetchCustomerInfo(new ApiObserver<String>() {
+            @Override
+            public void onFailure(String msg, boolean isNetWorkError) throws Exception {
+                httpCallback.onError(msg);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<String> resultData) throws Exception {
+                httpCallback.onSuccess(resultData);
+            }
+        });
+    }
+
+    @Override
+    public void checkVersion(String version, HttpCallback<UpdateVersionDataBean.DataBean> httpCallback) {
+        // Uses getAltInstance(), like HomeModelImpl.checkVersion. version is sent unchanged.
+        RetrofitClient.getAltInstance().fetchVersionInfo(version, new ApiObserver<UpdateVersionDataBean.DataBean>() {
+            @Override
+            public void onFailure(String msg, boolean isNetWorkError) throws Exception {
+                httpCallback.onError(msg);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<UpdateVersionDataBean.DataBean> resultData) throws Exception {
+                httpCallback.onSuccess(resultData);
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package com.torrera.nightmare.FastPublicOpinion.ui.information.adapter;
+
+import android.annotation.SuppressLint;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.torrera.nightmare.FastPublicOpinion.R;
+
+import callback.ListChangeListener;
+
+public class EventItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public EventItemAdapter(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public void C(BaseViewHolder helper, String vals) {
+        helper.N(R.id.name, vals);
+        helper.c(R.id.sc_img);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void notifyListChanged(int pos, ListChangeListener listener) {
+        listener.onListChanged(pos, P());
+    }
+
+}

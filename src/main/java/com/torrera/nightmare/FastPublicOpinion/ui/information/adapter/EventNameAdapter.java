@@ -1,0 +1,21 @@
+package com.torrera.nightmare.FastPublicOpinion.ui.information.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.torrera.nightmare.FastPublicOpinion.R;
+
+/**
+ * Each item is one string shown in R.id.name; R.id.sc_img is passed to helper.c on every row.
+ */
+public class EventNameAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+  public EventNameAdapter(int layoutId) {
+    super(layoutId);
+  }
+
+  @Override
+  public void C(BaseViewHolder helper, String vals) {
+    helper.N(R.id.name, vals);
+    helper.c(R.id.sc_img);
+  }
+}

@@ -1,0 +1,25 @@
+package com.torrera.nightmare.FastPublicOpinion.ui.information.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.torrera.nightmare.FastPublicOpinion.R;
+import com.torrera.nightmare.FastPublicOpinion.bean.NearbyActivityBean;
+
+/**
+ * Adapter for nearby-activity rows. Each RowsBean fills four views: push time, type label, source
+ * and author, and title.
+ */
+public class NearbyActivityAdapter extends BaseQuickAdapter<NearbyActivityBean.RowsBean, BaseViewHolder> {
+    public NearbyActivityAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, NearbyActivityBean.RowsBean item) {
+        //内容逻辑
+        helper.N(R.id.time, item.getPushTime());
+        helper.N(R.id.leixing, item.getDictLabel());//类型
+        helper.N(R.id.zuozhe, item.getSourceSiteAndAuthor());
+        helper.N(R.id.biaoti, item.getTitle());
+    }
+}
