@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
-import com.torrera.nightmare.FastPublicOpinion.utils.StatusBarUtil;
+import com.torrera.nightmare.FastPublicOpinion.utils.StatusBarUtils;
 
 import fragment.BaseFragment;
 
@@ -54,7 +54,7 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
         }
 
         if (rootView instanceof ViewGroup) {
-            StatusBarUtil.setStatusBarPadding(getActivity(), (ViewGroup) rootView);
+            StatusBarUtils.setStatusBarPadding(getActivity(), (ViewGroup) rootView);
         }
 
         // The presenter survives view recreation. It is detached in onDestroyView and attached
@@ -74,20 +74,20 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
 
 
     public void popBackStack() {
-        getFragmentManager().q();
+        getFragmentManager().popBackStack();
     }
 
     public void commitFragment(int parentId, Fragment fragment, String name, boolean addToBackStack) {
-        FragmentTransaction ft = getFragmentManager().b();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         if (addToBackStack) {
-            ft.t(this);
-            ft.f(parentId, fragment);
+            ft.hide(this);
+            ft.add(parentId, fragment);
         } else {
-            ft.x(parentId, fragment);
+            ft.replace(parentId, fragment);
         }
-        ft.k(name);
+        ft.addToBackStack(name);
 
-        ft.n();
+        ft.commit();
     }
 
     public void showFragment(Fragment fragment, boolean addToBackStack) {

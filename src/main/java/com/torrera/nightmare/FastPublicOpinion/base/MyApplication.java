@@ -13,10 +13,14 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.amap.api.location.AMapLocation;
 import com.torrera.nightmare.FastPublicOpinion.utils.ActivityStack;
-import com.torrera.nightmare.FastPublicOpinion.utils.LogUtil;
 import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -26,7 +30,7 @@ import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.HashMap;
 
-import logging.DebugLogger;
+import logging.Logger;
 import me.jessyan.autosize.AutoSizeConfig;
 
 public class MyApplication extends Application {
@@ -52,18 +56,18 @@ public class MyApplication extends Application {
     static {
         // Runs once when the class loads, before any SmartRefreshLayout exists, so every layout
         // gets these header and footer defaults.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c2.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public c2.g_2 a(Context context, c2.j_2 layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 return new MaterialHeader(context);
             }
         });
 
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new c2.a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public c2.f_2 a(Context context, c2.j_2 layout) {
-                return new ClassicsFooter(context).z(20);//指定为经典Footer
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setDrawableSize(20);//指定为经典Footer
             }
         });
     }
@@ -90,7 +94,7 @@ public class MyApplication extends Application {
         JPushInterface.init(this);        // 初始化 JPush
         // The registration ID is read straight after init and stored under the key "device id".
         String device_id = JPushInterface.getRegistrationID(getApplicationContext());
-        DebugLogger.log("stcLook", device_id);
+        Logger.log("stcLook", device_id);
         PrefsHelper.putString("device id",device_id);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
         AutoSizeConfig.getInstance()
@@ -143,13 +147,13 @@ public class MyApplication extends Application {
             @Override
             public void onViewInitFinished(boolean arg0) {
                 // x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
-                LogUtil.log("开启TBS===X5加速成功");
+                Logger.log("开启TBS===X5加速成功");
 
             }
 
             @Override
             public void onCoreInitFinished() {
-                LogUtil.log("开启TBS===X5加速失败");
+                Logger.log("开启TBS===X5加速失败");
             }
         };
         //x5内核初始化接口

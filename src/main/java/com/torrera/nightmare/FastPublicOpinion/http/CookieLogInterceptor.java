@@ -1,6 +1,6 @@
 package com.torrera.nightmare.FastPublicOpinion.http;
 
-import com.torrera.nightmare.FastPublicOpinion.utils.LogUtils;
+import logging.Logger;
 
 import java.io.IOException;
 
@@ -27,10 +27,10 @@ public class CookieLogInterceptor implements Interceptor {
                     if (e < 0) {
                         e = header.length();
                     }
-                    LogUtils.log("cookie---qzs   " + header.substring(i, e));
+                    Logger.log("cookie---qzs   " + header.substring(i, e));
                 }
             }
-            LogUtils.log("cookie全部-----   " + sb.toString());
+            Logger.log("cookie全部-----   " + sb.toString());
         }
         return response;
     }

@@ -23,7 +23,7 @@ public class RequestBodyInterceptor implements Interceptor {
                 copy.writeTo(buffer);
             else
                 return "";
-            return buffer.b0();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }

@@ -106,21 +106,21 @@ public class RetrofitClient {
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         httpClient = i == 0 ? new OkHttpClient.Builder()
-                .i(30, TimeUnit.SECONDS)
-                .C(30, TimeUnit.SECONDS)
-                .J(30, TimeUnit.SECONDS)
-                .a(new JsonHeaderInterceptor())
-                .a(httpLoggingInterceptor)
-                .a(new CookieLogInterceptor())
-                .a(new PlainRequestInterceptor())
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new JsonHeaderInterceptor())
+                .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(new CookieLogInterceptor())
+                .addInterceptor(new PlainRequestInterceptor())
                 .build() : new OkHttpClient.Builder()
-                .i(30, TimeUnit.SECONDS)
-                .C(30, TimeUnit.SECONDS)
-                .J(30, TimeUnit.SECONDS)
-                .a(new TokenInterceptor())
-                .a(httpLoggingInterceptor)
-                .a(new CookieLogInterceptor())
-                .a(new PlainRequestInterceptor())
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new TokenInterceptor())
+                .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(new CookieLogInterceptor())
+                .addInterceptor(new PlainRequestInterceptor())
                 .build();
         // Build Retrofit
         api = new Retrofit.Builder()
@@ -142,13 +142,13 @@ public class RetrofitClient {
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // Build OkHttpClient
         httpClient = new OkHttpClient.Builder()
-                .i(30, TimeUnit.SECONDS)
-                .C(30, TimeUnit.SECONDS)
-                .J(30, TimeUnit.SECONDS)
-                .a(new BaseUrlInterceptor(host, firebaseToken))
-                .a(httpLoggingInterceptor)
-                .a(new CookieLogInterceptor())
-                .a(new PlainRequestInterceptor())
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new BaseUrlInterceptor(host, firebaseToken))
+                .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(new CookieLogInterceptor())
+                .addInterceptor(new PlainRequestInterceptor())
                 .build();
 
         // Build Retrofit
@@ -187,9 +187,9 @@ public class RetrofitClient {
             @Override
             public ObservableSource apply(Observable upstream) {
                 // Observer callbacks run on the Android main thread, so they can update views
-                // directly. Subscribing and unsubscribing both go through the same Schedulers.c()
+                // directly. Subscribing and unsubscribing both go through the same Schedulers.io()
                 // call.
-                return upstream.subscribeOn(Schedulers.c()).unsubscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -202,7 +202,7 @@ public class RetrofitClient {
             // A null media type means the body carries no Content-Type of its own, and OkHttp
             // encodes the string as UTF-8. A null jsonString throws here and never reaches the
             // observer.
-            api.login(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.activation(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             // Only prints the exception. The caller gets no signal and the observer is never
@@ -217,7 +217,7 @@ public class RetrofitClient {
      */
     public void loginWithJson(JSONObject jsonObject, ApiObserver<LoginBean.DataBean> observer) {
         try {
-            api.loginJson(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
+            api.login(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,7 +226,7 @@ public class RetrofitClient {
 
     public void submitJson(JSONObject jsonObject, ApiObserver<String> observer) {
         try {
-            api.submitJson(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
+            api.deleteEventPlan(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,7 +235,7 @@ public class RetrofitClient {
 
     public void submitRegistration(String jsonString, ApiObserver<String> observer) {
         try {
-            api.register(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.saveEventPlan(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -244,7 +244,7 @@ public class RetrofitClient {
 
     public void submitComment(String jsonString, ApiObserver<String> observer) {
         try {
-            api.submitComment(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.setIsJoinBriefing(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -253,7 +253,7 @@ public class RetrofitClient {
 
     public void submitOpinion(String jsonString, ApiObserver<String> observer) {
         try {
-            api.submitOpinion(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.submitFeedback(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -262,7 +262,7 @@ public class RetrofitClient {
 
     public void submitReport(String jsonString, ApiObserver<String> observer) {
         try {
-            api.submitReport(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.setIsNoWarning(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,7 +271,7 @@ public class RetrofitClient {
 
     public void submitVote(String jsonString, ApiObserver<String> observer) {
         try {
-            api.submitVote(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.setIsNoJoinBriefing(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -280,7 +280,7 @@ public class RetrofitClient {
 
     public void submitLogout(String jsonString, ApiObserver<String> observer) {
         try {
-            api.submitLogout(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.updateEvent(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -289,7 +289,7 @@ public class RetrofitClient {
 
     public void submitPayment(String jsonString, ApiObserver<String> observer) {
         try {
-            api.submitPayment(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.getPhoneActivationMsg(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -298,7 +298,7 @@ public class RetrofitClient {
 
     public void fetchCurrency(JSONObject jsonObject, ApiObserver<CurrencyBean> observer) {
         try {
-            api.getCurrency(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
+            api.appAllow(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -307,7 +307,7 @@ public class RetrofitClient {
 
     public void fetchOemCustomer(String jsonString, ApiObserver<OEMCustomerBean.ResponseOEMCustomerDataBean> observer) {
         try {
-            api.getOemCustomer(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.getAgentLabelingInfo(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -379,7 +379,7 @@ public class RetrofitClient {
 //Home
     public void fetchHomeList(String jsonString, ApiObserver<List<HomeBean.RowsBean>> observer) {
         try {
-            api.getHomeList(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.getMyWarning(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -442,7 +442,7 @@ public class RetrofitClient {
 //版本
     public void fetchVersionInfo(String jsonString, ApiObserver<UpdateVersionDataBean.DataBean> observer) {
         try {
-            api.getVersionInfo(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.selectVersionInfo(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -460,7 +460,7 @@ public class RetrofitClient {
 
     public void submitRecord(String jsonString, ApiObserver<String> observer) {
         try {
-            api.submitRecord(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.setIsCollect(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -469,7 +469,7 @@ public class RetrofitClient {
 //    舆论
     public void fetchStatistics(String jsonString, ApiObserver<OpinionDataBean.ResponseStatisticalDataBean> observer) {
         try {
-            api.getStatistics(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.getDataCount(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -481,7 +481,7 @@ public class RetrofitClient {
      */
     public void fetchNearbyActivities(int orgId, ApiObserver<List<NearbyActivityBean.RowsBean>> observer) {
         try {
-            api.getNearbyActivities(orgId).compose(applySchedulers())
+            api.getTheStarting(orgId).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -490,7 +490,7 @@ public class RetrofitClient {
 
     public void fetchEventList(JSONObject jsonObject, ApiObserver<List<EventBean.RowsBean>> observer) {
         try {
-            api.getEventList(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
+            api.getEventPlanList(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -502,7 +502,7 @@ public class RetrofitClient {
      */
     public void fetchEventForEdit(int id, ApiObserver<EditEventBean.DataBean> observer) {
         try {
-            api.getEventForEdit(id).compose(applySchedulers())
+            api.getEventPlanInfo(id).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -511,7 +511,7 @@ public class RetrofitClient {
 
     public void submitEvent(JSONObject jsonObject, ApiObserver<EventBean.RowsBean> observer) {
         try {
-            api.submitEvent(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
+            api.updateEventPlan(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -521,7 +521,7 @@ public class RetrofitClient {
 
     public void fetchNearbySelection(JSONObject jsonObject, ApiObserver<List<SelectNearbyBean.DataBean>> observer) {
         try {
-            api.getNearbySelection(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
+            api.getComprehensiveAnalysis(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -530,16 +530,16 @@ public class RetrofitClient {
 
     public void submitUpdate(String str, ApiObserver<String> observer) {
         try {
-            api.submitUpdate(RequestBody.create(null,str)).compose(applySchedulers())
+            api.setIsNoCollect(RequestBody.create(null,str)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void submitRequest(String str, ApiObserver<String> observer) {
+    public void submitFeedback(String str, ApiObserver<String> observer) {
         try {
-            api.submitRequest(RequestBody.create(null, str)).compose(applySchedulers())
+            api.setIsWarning(RequestBody.create(null, str)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -552,7 +552,7 @@ public class RetrofitClient {
      */
     public void fetchCount(String str, ApiObserver<Integer> observer) {
         try {
-            api.getCount(RequestBody.create(null,str)).compose(applySchedulers())
+            api.getTotal(RequestBody.create(null,str)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -561,7 +561,7 @@ public class RetrofitClient {
 
     public void fetchSummary(String jsonString, ApiObserver<String> observer) {
         try {
-            api.getSummary(RequestBody.create(null, jsonString)).compose(applySchedulers())
+            api.deleteJcData(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -570,7 +570,7 @@ public class RetrofitClient {
 
     public void fetchProfile(String json, ApiObserver<String> observer) {
         try {
-            api.getProfile(RequestBody.create(null, json)).compose(applySchedulers())
+            api.saveOrUpdatePushSetting(RequestBody.create(null, json)).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.google.gson.Gson;
 import com.torrera.nightmare.FastPublicOpinion.base.MyApplication;
-import com.torrera.nightmare.FastPublicOpinion.utils.MmkvHelper;
+import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 
 import logging.Logger;
 import notification.NotificationHelper;
@@ -159,7 +159,7 @@ public class JGPushReceiver extends JPushMessageReceiver {
     intent.putExtra("rid", registrationId);
     context.sendBroadcast(intent);
     if (!TextUtils.isEmpty(registrationId)) {
-      MmkvHelper.putString("device id",registrationId);
+      PrefsHelper.putString("device id",registrationId);
     }
   }
 }

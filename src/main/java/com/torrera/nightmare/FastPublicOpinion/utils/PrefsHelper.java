@@ -67,7 +67,7 @@ public class PrefsHelper {
         getInstance().removeValueForKey(key);
     }
 
-    public static void removeKeys(String[] keys) {
+    public static void removeKeys(String... keys) {
         getInstance().removeValuesForKeys(keys);
     }
 

@@ -2,6 +2,7 @@ package com.torrera.nightmare.FastPublicOpinion.utils;
 
 import android.app.Activity;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -72,4 +73,14 @@ public class StatusBarUtils {
         }
     }
 
+
+    // 给页面根布局加上状态栏高度的顶部内边距, 只加一次
+    public static void setStatusBarPadding(Activity activity, ViewGroup rootView) {
+        if (activity == null || rootView == null || rootView.getTag(android.R.id.statusBarBackground) != null) {
+            return;
+        }
+        rootView.setTag(android.R.id.statusBarBackground, Boolean.TRUE);
+        rootView.setPadding(rootView.getPaddingLeft(), rootView.getPaddingTop() + BarUtils.getStatusBarHeight(),
+                rootView.getPaddingRight(), rootView.getPaddingBottom());
+    }
 }

@@ -136,7 +136,7 @@ public class TimePickerDialog {
         if (date == null) {
             return "";
         }
-        LogUtils.d("choice date millis: " + date.getTime());
+        Logger.log("choice date millis: " + date.getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:00");
         return format.format(date);
     }
@@ -163,7 +163,7 @@ public class TimePickerDialog {
         if (date == null) {
             return "";
         }
-        LogUtils.d("choice date millis: " + date.getTime());
+        Logger.log("choice date millis: " + date.getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         return format.format(date);
     }
@@ -175,7 +175,7 @@ public class TimePickerDialog {
         if (date == null) {
             return "";
         }
-        LogUtils.d("choice date millis: " + date.getTime());
+        Logger.log("choice date millis: " + date.getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH");
         return format.format(date);
     }
@@ -187,7 +187,7 @@ public class TimePickerDialog {
         if (date == null) {
             return "";
         }
-        LogUtils.d("choice date millis: " + date.getTime());
+        Logger.log("choice date millis: " + date.getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return format.format(date);
     }
@@ -199,7 +199,7 @@ public class TimePickerDialog {
         if (date == null) {
             return "";
         }
-        LogUtils.d("choice date millis: " + date.getTime());
+        Logger.log("choice date millis: " + date.getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
         return format.format(date);
     }

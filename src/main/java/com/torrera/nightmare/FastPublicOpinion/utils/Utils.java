@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.a1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.torrera.nightmare.FastPublicOpinion.R;
 import com.torrera.nightmare.FastPublicOpinion.base.MyApplication;
@@ -505,11 +505,11 @@ public class Utils {
 
         // Uses the top tracked activity. peek throws if the stack is empty.
         Activity activity = ActivityStack.getInstance().getStack().peek();
-        new com.adorkable.iosdialog.c_2(activity).d().g(false)
-                .n("登录状态已过期，请重新登录", null)
-                .l(a1_2.d(R.string.sure), ContextCompat.getColor(activity, R.color.colorBlack_333333), v1 -> {
+        new com.adorkable.iosdialog.AlertDialog(activity).builder().setCancelable(false)
+                .setMsg("登录状态已过期，请重新登录", null)
+                .setPositiveButton(StringUtils.getString(R.string.sure), ContextCompat.getColor(activity, R.color.colorBlack_333333), v1 -> {
                     gotoLogin(activity, v1);
-                }).o();
+                }).show();
     }
     /**
      * 保存登录数据
@@ -522,15 +522,15 @@ public class Utils {
         }
 
         // 先移除自己的登录数据
-        MmkvHelper.removeKeys(Utils.TOKEN_KEY, Utils.GET_LOGIN_DATA_KEY, Utils.BELONG_ID_KEY, Utils.USER_ID_KEY,
+        PrefsHelper.removeKeys(Utils.TOKEN_KEY, Utils.GET_LOGIN_DATA_KEY, Utils.BELONG_ID_KEY, Utils.USER_ID_KEY,
                 Utils.LOGIN_USER_INFO_KEY, Utils.OEM_INFO_KEY);
 
-        MmkvHelper.putInt(Utils.BELONG_ID_KEY, loginData.getBelongId());
-        MmkvHelper.putString(Utils.USER_ID_KEY, loginData.getUserId());
-        MmkvHelper.putString(Utils.TOKEN_KEY, loginData.getToken());
+        PrefsHelper.putInt(Utils.BELONG_ID_KEY, loginData.getBelongId());
+        PrefsHelper.putString(Utils.USER_ID_KEY, loginData.getUserId());
+        PrefsHelper.putString(Utils.TOKEN_KEY, loginData.getToken());
 
         // 原始的
-        MmkvHelper.putString(Utils.GET_LOGIN_DATA_KEY, new Gson().toJson(loginData));
+        PrefsHelper.putString(Utils.GET_LOGIN_DATA_KEY, new Gson().toJson(loginData));
     }
     /**
      * @param textSize 字体大小

@@ -8,7 +8,7 @@ import android.os.Message;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import analytics.Logger;
+import logging.Logger;
 
 import com.google.gson.Gson;
 import com.torrera.nightmare.FastPublicOpinion.base.MyApplication;

@@ -33,7 +33,7 @@ public class CurrencyPresenter extends BasePresenter<ScanQRCodeLoginView> {
             jsonObject.put("key", view.getKey());
         } catch (Exception e) {
         }
-        model.getCurrency(jsonObject, new HttpCallback<CurrencyBean>() {
+        model.loadCurrency(jsonObject, new HttpCallback<CurrencyBean>() {
             @Override
             public void onError(String errorMsg) {
             // On error only the loading indicator is hidden. No message reaches the view.

@@ -10,7 +10,7 @@ import com.torrera.nightmare.FastPublicOpinion.mvp.model.impl.CustomerEquityMode
  * Loads the customer's equity data into EquitiesView.
  */
 public class CustomerEquityPresenter extends BasePresenter<views.EquitiesView> {
-    private models.CustomerEquityModel model;
+    private model.CustomerEquityModel model;
 
     public CustomerEquityPresenter() {
         model = new CustomerEquityModelImpl();
@@ -24,7 +24,7 @@ public class CustomerEquityPresenter extends BasePresenter<views.EquitiesView> {
         }
         // Shown here and hidden in both callbacks, so every outcome clears it.
         view.getProgressDialog().show();
-        model.loadCustomerEquity(new HttpCallback<PeopleCenterBean.ResponseCustomerEquityBean>() {
+        model.fetchCustomerEquity(new HttpCallback<PeopleCenterBean.ResponseCustomerEquityBean>() {
             @Override
             public void onError(String msg) {
                 view.hideLoading();

@@ -15,7 +15,7 @@ import logging.Logger;
  */
 public class CustomerPresenter extends BasePresenter<views.AboutUsView> {
 
-    private models.OemCustomerModel model;
+    private model.OemCustomerModel model;
 
     public CustomerPresenter() {
         model = new OemCustomerModelImpl();
@@ -33,7 +33,7 @@ public class CustomerPresenter extends BasePresenter<views.AboutUsView> {
         requestOEMCustomerDataBean.setType(2);
         view.getProgressDialog().show();
         String param = new Gson().toJson(requestOEMCustomerDataBean);
-        model.loadOemCustomer(param, new HttpCallback<OEMCustomerBean.ResponseOEMCustomerDataBean>() {
+        model.fetchOemCustomer(param, new HttpCallback<OEMCustomerBean.ResponseOEMCustomerDataBean>() {
             @Override
             public void onSuccess(BaseResponse<OEMCustomerBean.ResponseOEMCustomerDataBean> resultData) {
                 view.hideLoading();

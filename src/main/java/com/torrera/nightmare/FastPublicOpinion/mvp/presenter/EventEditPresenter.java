@@ -27,7 +27,7 @@ public class EventEditPresenter extends BasePresenter<EditEventView> {
         view.getProgressDialog().show();
         // The request is whatever getEventRequest returns, serialized when this call starts. Edits
         // made in the view afterwards are not included.
-        model.submitEvent(new Gson().toJson(view.getEventRequest()), new HttpCallback<String>() {
+        model.submitRegistration(new Gson().toJson(view.getEventRequest()), new HttpCallback<String>() {
             @Override
             public void onError(String errorMsg) {
                 view.hideLoading();
@@ -50,7 +50,7 @@ public class EventEditPresenter extends BasePresenter<EditEventView> {
             return;
         }
         view.getProgressDialog().show();
-        model.updateEvent(new Gson().toJson(view.getEventRequest()), new HttpCallback<String>() {
+        model.submitLogout(new Gson().toJson(view.getEventRequest()), new HttpCallback<String>() {
             @Override
             public void onError(String errorMsg) {
                 // Here the error is shown before the dialog is hidden, the reverse of the order in
@@ -75,7 +75,7 @@ public class EventEditPresenter extends BasePresenter<EditEventView> {
             return;
         }
         view.getProgressDialog().show();
-        model.getEventDetail(eventId, new HttpCallback<EditEventBean.DataBean>() {
+        model.loadEvent(eventId, new HttpCallback<EditEventBean.DataBean>() {
             @Override
             public void onError(String errorMsg) {
                 view.hideLoading();

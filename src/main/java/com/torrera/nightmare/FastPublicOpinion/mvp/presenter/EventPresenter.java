@@ -22,7 +22,7 @@ public class EventPresenter extends BasePresenter<views.EventView> {
      */
     public int pageNum = 0;
 
-    private models.EventModel model;
+    private model.EventModel model;
 
     public EventPresenter() {
         model = new EventModelImpl();
@@ -53,7 +53,7 @@ public class EventPresenter extends BasePresenter<views.EventView> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        model.loadEvents(jsonObject, new HttpCallback<List<EventBean.RowsBean>>() {
+        model.fetchEventList(jsonObject, new HttpCallback<List<EventBean.RowsBean>>() {
             @Override
             public void onError(String msg) {
                 view.showError(msg);
@@ -85,7 +85,7 @@ public class EventPresenter extends BasePresenter<views.EventView> {
         view.getProgressDialog().show();
         // Fetches event details. status is not sent; it goes back to the view together with
         // position.
-        model.loadEventDetails(jsonObject, new HttpCallback<EventBean.RowsBean>() {
+        model.submitEvent(jsonObject, new HttpCallback<EventBean.RowsBean>() {
             @Override
             public void onError(String msg) {
                 view.hideLoading();
@@ -111,7 +111,7 @@ public class EventPresenter extends BasePresenter<views.EventView> {
             e.printStackTrace();
         }
         view.getProgressDialog().show();
-        model.loadEventStatus(jsonObject, new HttpCallback<String>() {
+        model.submitJson(jsonObject, new HttpCallback<String>() {
             @Override
             public void onError(String msg) {
                 view.hideLoading();

@@ -12,7 +12,7 @@ import com.torrera.nightmare.FastPublicOpinion.mvp.model.impl.ConfigModelImpl;
  */
 public class FeedBackPresenter extends BasePresenter<views.ClientFeedView> {
 
-    private models.ConfigModel model;
+    private model.ConfigModel model;
 
     public FeedBackPresenter() {
         model = new ConfigModelImpl();
@@ -29,7 +29,7 @@ public class FeedBackPresenter extends BasePresenter<views.ClientFeedView> {
         // The dialog is shown before serialization, and both callbacks hide it again.
         view.getProgressDialog().setMessage("正在提交...").show();
         String param = new Gson().toJson(requestFeedBackDataBean);
-        model.submitFeedback(param, new HttpCallback<String>() {
+        model.submitOpinion(param, new HttpCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> resultData) {
                 view.hideLoading();

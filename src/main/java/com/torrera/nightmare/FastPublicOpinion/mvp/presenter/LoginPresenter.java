@@ -14,7 +14,7 @@ import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
  * Handles QR code requests and activation for the login flow.
  */
 public class LoginPresenter extends BasePresenter<views.EnableView> {
-    private models.LoginModel model;
+    private model.LoginModel model;
 
     public LoginPresenter() {
         model = new LoginModelImpl();
@@ -31,7 +31,7 @@ public class LoginPresenter extends BasePresenter<views.EnableView> {
         requestQRCodeDataBean.setPhone(phone);
         String param = new Gson().toJson(requestQRCodeDataBean);
         // No progress dialog is shown here, so neither callback hides one.
-        model.requestQrCode(param, new HttpCallback<String>() {
+        model.submitPayment(param, new HttpCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> resultData) {
                 view.showQrCodeResult(resultData);
@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<views.EnableView> {
         view.getProgressDialog().setMessage("正在激活...").show();
         // Fields left null are omitted, because Gson skips nulls by default.
         String param = new Gson().toJson(requestActivationDataBean);
-        model.activate(param, new HttpCallback<LoginBean.DataBean>() {
+        model.loginByText(param, new HttpCallback<LoginBean.DataBean>() {
             @Override
             public void onSuccess(BaseResponse<LoginBean.DataBean> resultData) {
                 view.hideLoading();

@@ -16,7 +16,7 @@ import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 
-import models.UpdateModel;
+import model.UpdateModel;
 import views.LoginView;
 
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
         // Gson serializes the bean's fields, so the request carries the phone number read from the
         // view when the call starts, plus the given platform.
         String json = new Gson().toJson(requestQRCodeDataBean);
-        model.requestQrCode(json, new HttpCallback<String>() {
+        model.submitPayment(json, new HttpCallback<String>() {
             @Override
             public void onError(String errorMsg) {
                 ToastUtils.showToast(errorMsg);
@@ -84,7 +84,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
         // The dialog is shown before the request so that both callbacks can close it with
         // hideLoading.
         view.getProgressDialog().show();
-        model.login(obj, new HttpCallback<LoginBean.DataBean>() {
+        model.loginWithJson(obj, new HttpCallback<LoginBean.DataBean>() {
             @Override
             public void onError(String errorMsg) {
                 view.hideLoading();
@@ -113,7 +113,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
         requestUpdateVersionDataBean.setVersionNumber(Utils.getAppVersionName(MyApplication.getContext()));
         Gson gson = new Gson();
         String json = gson.toJson(requestUpdateVersionDataBean);
-        model.checkVersion(json, new HttpCallback<UpdateVersionDataBean.DataBean>() {
+        model.fetchVersionInfo(json, new HttpCallback<UpdateVersionDataBean.DataBean>() {
             @Override
             public void onError(String errorMsg) {
                 view.hideLoading();

@@ -37,7 +37,7 @@ public class NearbyPresenter extends BasePresenter<NearbyEventsView> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        model.getNearbyEvents(jsonObject, new HttpCallback<List<SelectNearbyBean.DataBean>>() {
+        model.loadNearbySelection(jsonObject, new HttpCallback<List<SelectNearbyBean.DataBean>>() {
             @Override
             public void onError(String errorMsg) {
                 view.showError(errorMsg);
@@ -70,7 +70,7 @@ public class NearbyPresenter extends BasePresenter<NearbyEventsView> {
         // The dialog is shown before the request so that both callbacks close it with hideLoading
         // before reporting.
         view.getProgressDialog().show();
-        model.getNearbyEvents(jsonObject, new HttpCallback<List<SelectNearbyBean.DataBean>>() {
+        model.loadNearbySelection(jsonObject, new HttpCallback<List<SelectNearbyBean.DataBean>>() {
             @Override
             public void onError(String errorMsg) {
                 view.hideLoading();
@@ -93,7 +93,7 @@ public class NearbyPresenter extends BasePresenter<NearbyEventsView> {
             return;
         }
         // eventId is passed to the model directly rather than inside a JSON body.
-        model.getNearbyActivities(eventId, new HttpCallback<List<NearbyActivityBean.RowsBean>>() {
+        model.loadNearbyActivities(eventId, new HttpCallback<List<NearbyActivityBean.RowsBean>>() {
             @Override
             public void onError(String errorMsg) {
                 view.showError(errorMsg);

@@ -8,7 +8,7 @@ import com.torrera.nightmare.FastPublicOpinion.bean.OpinionDetailDataBean.Respon
 import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
 import com.torrera.nightmare.FastPublicOpinion.mvp.model.impl.OpinionDetailModelImpl;
 import model.OpinionDetailModel;
-import view.HomeDetailView;
+import views.HomeDetailView;
 
 /**
  * Forwards each opinion request to the model and passes the result or error message unchanged to
@@ -27,140 +27,140 @@ public class OpinionPresenter extends BasePresenter<HomeDetailView> {
     public void loadOpinionDetail(int ids) {
         // With no view attached, nothing is sent and no callback runs. The check is made once,
         // before the call, not again when the answer arrives.
-        if(mView != null){
-            model.loadOpinionDetail(ids, new HttpCallback<ResponseDataBean>() {
+        if(view != null){
+            model.fetchOpinionDetail(ids, new HttpCallback<ResponseDataBean>() {
                 @Override
                 public void onSuccess(BaseResponse<ResponseDataBean> data) {
-                    mView.showOpinionDetail(data);
+                    view.showOpinionDetail(data);
                 }
 
                 @Override
                 public void onError(String error) {
-                    mView.onError(error);
+                    view.onError(error);
                 }
             });
         }
     }
-    public void requestOpinionB(int ids){
-        if(mView != null){
+    public void collect(int ids){
+        if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(ids);
             // The body is the JSON of a RequestIdDataBean with only ids set. The A, C, D, E, F and
             // G requests build it the same way.
-            model.requestOpinionB(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.submitRecord(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
-                    // Requests A to G all end in the same mView.onSuccess, so this call alone does
+                    // Requests A to G all end in the same view.onSuccess, so this call alone does
                     // not tell the view which request answered.
-                    mView.onSuccess(data);
+                    view.onSuccess(data);
                 }
 
                 @Override
                 public void onError(String error) {
                     // Errors arrive as a plain message string and go to the view as is.
-                    mView.onError(error);
+                    view.onError(error);
                 }
             });
         }
     }
-    public void requestOpinionA(int s) {
-        if(mView != null){
+    public void cancelCollect(int s) {
+        if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.requestOpinionA(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.submitUpdate(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
-                    mView.onSuccess(data);
+                    view.onSuccess(data);
                 }
 
                 @Override
                 public void onError(String error) {
-                    mView.onError(error);
+                    view.onError(error);
                 }
             });
         }
     }
-    public void requestOpinionF(int s) {
-        if(mView != null){
+    public void addWarning(int s) {
+        if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.requestOpinionF(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.submitFeedback(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
-                    mView.onSuccess(data);
+                    view.onSuccess(data);
                 }
 
                 @Override
                 public void onError(String error) {
-                    mView.onError(error);
+                    view.onError(error);
                 }
             });
         }
     }
-    public void requestOpinionG(int s) {
-        if(mView != null){
+    public void cancelWarning(int s) {
+        if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.requestOpinionG(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.submitReport(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
-                    mView.onSuccess(data);
+                    view.onSuccess(data);
                 }
 
                 @Override
                 public void onError(String error) {
-                    mView.onError(error);
+                    view.onError(error);
                 }
             });
         }
     }
-    public void requestOpinionC( int s) {
-        if(mView != null){
+    public void deleteOpinion( int s) {
+        if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.requestOpinionC(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.fetchSummary(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
-                    mView.onSuccess(data);
+                    view.onSuccess(data);
                 }
 
                 @Override
                 public void onError(String error) {
-                    mView.onError(error);
+                    view.onError(error);
                 }
             });
         }
     }
-    public void requestOpinionD( int s) {
-        if(mView != null){
+    public void addToBriefing( int s) {
+        if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.requestOpinionD(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.submitComment(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
-                    mView.onSuccess(data);
+                    view.onSuccess(data);
                 }
 
                 @Override
                 public void onError(String error) {
-                    mView.onError(error);
+                    view.onError(error);
                 }
             });
         }
     }
-    public void requestOpinionE( int s) {
-        if(mView != null){
+    public void removeFromBriefing( int s) {
+        if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.requestOpinionE(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.submitVote(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
-                    mView.onSuccess(data);
+                    view.onSuccess(data);
                 }
 
                 @Override
                 public void onError(String error) {
-                    mView.onError(error);
+                    view.onError(error);
                 }
             });
         }

@@ -12,7 +12,7 @@ import com.torrera.nightmare.FastPublicOpinion.mvp.model.impl.OpinionModelImpl;
 import java.util.List;
 
 import model.OpinionModel;
-import view.HomeView;
+import views.HomeView;
 
 /**
  * Presenter for HomeView that drives paging of the opinion and home lists and the per-opinion
@@ -50,7 +50,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         OpinionDataBean.RequestPageDataBean bean = new OpinionDataBean.RequestPageDataBean();
         bean.setPage(opinionPage);
         String param = new Gson().toJson(bean);
-        model.getOpinionList(param, new HttpCallback<List<OpinionDataBean.ResponseDataBean>>() {
+        model.fetchOpinionList(param, new HttpCallback<List<OpinionDataBean.ResponseDataBean>>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -78,7 +78,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         HomeBean.RequestPageDataBean bean = new HomeBean.RequestPageDataBean();
         bean.setPage(homePage);
         String param = new Gson().toJson(bean);
-        model.getHomeList(param, new HttpCallback<List<HomeBean.RowsBean>>() {
+        model.fetchHomeList(param, new HttpCallback<List<HomeBean.RowsBean>>() {
             @Override
             public void onError(String message) {
                 // A failure here only hides loading. No error message is shown, and homePage keeps
@@ -112,7 +112,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
             OpinionDataBean.RequestPageDataBean bean = new OpinionDataBean.RequestPageDataBean();
             bean.setPage(opinionPage);
             String param = new Gson().toJson(bean);
-            model.getOpinionList(param, new HttpCallback<List<OpinionDataBean.ResponseDataBean>>() {
+            model.fetchOpinionList(param, new HttpCallback<List<OpinionDataBean.ResponseDataBean>>() {
                 @Override
                 public void onError(String message) {
                     view.showError(message);
@@ -134,7 +134,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
             OpinionDataBean.RequestScreenDataBean bean = view.getScreenData();
             bean.setPage(opinionPage);
             String param = new Gson().toJson(bean);
-            model.getOpinionList(param, new HttpCallback<List<OpinionDataBean.ResponseDataBean>>() {
+            model.fetchOpinionList(param, new HttpCallback<List<OpinionDataBean.ResponseDataBean>>() {
                 @Override
                 public void onError(String message) {
                     view.showError(message);
@@ -158,7 +158,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         if (view == null) return;
         BaseBean.NullRequestBean bean = new BaseBean.NullRequestBean();
         String param = new Gson().toJson(bean);
-        model.getOpinionTotal(param, new HttpCallback<Integer>() {
+        model.fetchCount(param, new HttpCallback<Integer>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -183,7 +183,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         // The dialog is shown before the request, and both callbacks hide it, so it is not left on
         // screen after either outcome.
         view.getProgressDialog().show();
-        model.deleteOpinion(param, new HttpCallback<String>() {
+        model.fetchAppConfig(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.hideLoading();
@@ -209,7 +209,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     public void updateOpinionStatus(String param, final int position, final int status) {
         if (view == null) return;
         view.getProgressDialog().show();
-        model.updateOpinionStatus(param, new HttpCallback<String>() {
+        model.fetchSettings(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.hideLoading();
@@ -236,7 +236,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     public void updateOpinionLevel(String param, final int position, final int level) {
         if (view == null) return;
         view.getProgressDialog().show();
-        model.updateOpinionLevel(param, new HttpCallback<String>() {
+        model.fetchNotice(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.hideLoading();
@@ -257,7 +257,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
      */
     public void loadScreenTypes() {
         if (view == null) return;
-        model.getScreenTypes(new HttpCallback<List<OpinionDataBean.ResponseScreenDataBean>>() {
+        model.fetchScreenOptions(new HttpCallback<List<OpinionDataBean.ResponseScreenDataBean>>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -277,7 +277,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         if (view == null) return;
         // Dictionary key for the platform type entries.
         String param = "sys_platform_type";
-        model.getDictionary(param, new HttpCallback<List<OpinionDataBean.ResponseScreenDataBean>>() {
+        model.fetchScreenOptionsByType(param, new HttpCallback<List<OpinionDataBean.ResponseScreenDataBean>>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -331,13 +331,13 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     /**
      * 获取舆情详情
      */
-    public void loadOpinionDetail(int id) {
+    public void addCollect(int id) {
         if (view == null) return;
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         // A single id is sent through setIds.
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.getOpinionDetail(param, new HttpCallback<String>() {
+        model.submitRecord(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -355,12 +355,12 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
      *
      * @param id 舆情id
      */
-    public void loadOpinionComments(int id) {
+    public void removeCollect(int id) {
         if (view == null) return;
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.getOpinionComments(param, new HttpCallback<String>() {
+        model.submitUpdate(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -378,12 +378,12 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
      *
      * @param id 舆情id
      */
-    public void loadOpinionSource(int id) {
+    public void addWarning(int id) {
         if (view == null) return;
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.getOpinionSource(param, new HttpCallback<String>() {
+        model.submitFeedback(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -401,12 +401,12 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
      *
      * @param id 舆情id
      */
-    public void loadOpinionReport(int id) {
+    public void removeWarning(int id) {
         if (view == null) return;
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.getOpinionReport(param, new HttpCallback<String>() {
+        model.submitReport(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -424,12 +424,12 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
      *
      * @param id 舆情id
      */
-    public void loadOpinionHandle(int id) {
+    public void addBriefing(int id) {
         if (view == null) return;
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.getOpinionHandle(param, new HttpCallback<String>() {
+        model.submitComment(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -447,12 +447,12 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
      *
      * @param id 舆情id
      */
-    public void loadOpinionRecord(int id) {
+    public void removeBriefing(int id) {
         if (view == null) return;
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.getOpinionRecord(param, new HttpCallback<String>() {
+        model.submitVote(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -475,7 +475,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         OpinionDataBean.RequestTypeDataBean bean = new OpinionDataBean.RequestTypeDataBean();
         bean.setType(type);
         String param = new Gson().toJson(bean);
-        model.getOpinionStatistics(param, new HttpCallback<OpinionDataBean.ResponseStatisticalDataBean>() {
+        model.fetchStatistics(param, new HttpCallback<OpinionDataBean.ResponseStatisticalDataBean>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -494,13 +494,13 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
      * @param id       舆情id
      * @param position 舆情在列表中的位置
      */
-    public void markOpinionProcessing(int id, final int position) {
+    public void deleteOpinion(int id, final int position) {
         if (view == null) return;
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
         view.getProgressDialog().show();
-        model.setOpinionHandled(param, new HttpCallback<String>() {
+        model.fetchSummary(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.hideLoading();
@@ -522,13 +522,13 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
      * @param id       舆情id
      * @param position 舆情在列表中的位置
      */
-    public void markOpinionFinished(int id, final int position) {
+    public void deleteBulletin(int id, final int position) {
         if (view == null) return;
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
         view.getProgressDialog().show();
-        model.setOpinionHandled(param, new HttpCallback<String>() {
+        model.fetchSummary(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.hideLoading();

@@ -26,7 +26,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingsView> {
             return;
         }
         view.getProgressDialog().show();
-        model.getPushSetting(new HttpCallback<PeopleCenterBean.ResponseGetPushSettingBean>() {
+        model.loadPushSetting(new HttpCallback<PeopleCenterBean.ResponseGetPushSettingBean>() {
             @Override
             public void onError(String errorMsg) {
                 view.hideLoading();
@@ -50,7 +50,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingsView> {
         }
         // No progress dialog is shown for saving, so neither callback hides one. The settings are
         // read from the view when this call starts.
-        model.savePushSetting(new Gson().toJson(view.getPushSettingRequest()), new HttpCallback<String>() {
+        model.loadProfile(new Gson().toJson(view.getPushSettingRequest()), new HttpCallback<String>() {
             @Override
             public void onError(String errorMsg) {
                 view.onFailed(errorMsg, Utils.FAILED_TYPE.REQUEST);

@@ -31,7 +31,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
       return;
     }
     view.getProgressDialog().setMessage("正在退出...").show();
-    model.logout(new HttpCallback<String>() {
+    model.loadCustomerInfo(new HttpCallback<String>() {
       @Override
       public void onSuccess(BaseResponse<String> baseResponse) {
         view.hideLoading();
@@ -59,7 +59,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     view.getProgressDialog().setMessage("正在检测更新...").show();
     // The request body is the bean turned into JSON by Gson, carrying type, platform and the
     // installed version name.
-    model.checkUpdate(
+    model.checkVersion(
         new Gson().toJson(updateVersionDataBean), new HttpCallback<UpdateVersionDataBean.DataBean>() {
           @Override
           public void onSuccess(BaseResponse<UpdateVersionDataBean.DataBean> baseResponse) {

@@ -31,7 +31,7 @@ public class UserInfoPresenter extends BasePresenter<MainView> {
         }
         // Uploads the given id under the key "id". The result is only logged, and nothing is shown
         // to the user.
-        model.upload("id", id, new HttpCallback<String>() {
+        model.loadSession("id", id, new HttpCallback<String>() {
             @Override
             public void onError(String errorMsg) {
                 Logger.log("stcLook", errorMsg);
@@ -51,7 +51,7 @@ public class UserInfoPresenter extends BasePresenter<MainView> {
         if (view == null) {
             return;
         }
-        model.getUserInfo(new HttpCallback<UserInfoBean.DataBean>() {
+        model.loadUserInfo(new HttpCallback<UserInfoBean.DataBean>() {
             @Override
             public void onError(String errorMsg) {
                 // Unlike the other calls in this class, a failure here is passed to the view so it
@@ -107,7 +107,7 @@ public class UserInfoPresenter extends BasePresenter<MainView> {
         requestOEMCustomerDataBean.setAgentId(agentId);
         // Type is fixed at 2 for this lookup. Only the agent id varies from call to call.
         requestOEMCustomerDataBean.setType(2);
-        model.getOemCustomer(new Gson().toJson(requestOEMCustomerDataBean), new HttpCallback<OEMCustomerBean.ResponseOEMCustomerDataBean>() {
+        model.loadOemCustomer(new Gson().toJson(requestOEMCustomerDataBean), new HttpCallback<OEMCustomerBean.ResponseOEMCustomerDataBean>() {
             @Override
             public void onError(String errorMsg) {
                 Logger.log("stcLook", errorMsg);

@@ -74,7 +74,7 @@ public class HomeModelImpl implements models.HomeModel {
     @Override
     public void loadSession(String path, String pwd, HttpCallback<String> callback) {
         // Uses a client made from path and pwd for this call instead of the shared getInstance().
-        RetrofitClient.createAuthenticated(path, pwd).fetchSession(new ApiObserver<String>() {
+        RetrofitClient.createAuthenticated(path, pwd).fetchBanner(new ApiObserver<String>() {
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
                 callback.onError(msg);

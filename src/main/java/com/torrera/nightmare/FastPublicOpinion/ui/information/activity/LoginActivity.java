@@ -29,7 +29,7 @@ import com.torrera.nightmare.FastPublicOpinion.utils.PermissionHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 
-import logging.LogUtil;
+import logging.Logger;
 import view.LoginView;
 
 public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> implements LoginView, View.OnClickListener {
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         });
         switch (this.updateBean.getState()) {
             case 0:
-                LogUtil.log("stcLook", "当前已是最新版本");
+                Logger.log("stcLook", "当前已是最新版本");
                 break;
             case 1:
                 closeDialog.setVisibility(View.VISIBLE);

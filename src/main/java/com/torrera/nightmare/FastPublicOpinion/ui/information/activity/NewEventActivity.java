@@ -32,7 +32,7 @@ import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.EventEditPresenter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.KeywordAdapter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.RemovableTagAdapter;
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
-import com.torrera.nightmare.FastPublicOpinion.utils.MmkvHelper;
+import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.WatermarkHelper;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -265,7 +265,7 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
     @Override
     public Object buildSaveRequest() {
         EventDataBean.RequestEventAddSaveBean requestSurveyBean = new EventDataBean.RequestEventAddSaveBean();
-        requestSurveyBean.setAgencyId(MmkvHelper.getInt("BELONGID"));
+        requestSurveyBean.setAgencyId(PrefsHelper.getInt("BELONGID"));
         requestSurveyBean.setEventName(event_name.getText().toString());
         requestSurveyBean.setStartTime(start_time.getText().toString());
         requestSurveyBean.setMatchKeywordArray(keywordGroups);

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import analytics.Logger;
+import logging.Logger;
 
 /**
  * Checkbox filter list in which index 0 is the "all" entry; joinIds and joinNames report the

@@ -35,7 +35,7 @@ import com.torrera.nightmare.FastPublicOpinion.ui.information.activity.NewEventA
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.EventListAdapter;
 import com.torrera.nightmare.FastPublicOpinion.utils.FastClickChecker;
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
-import com.torrera.nightmare.FastPublicOpinion.utils.MmkvHelper;
+import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -226,7 +226,7 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
     @Override
     public int getBelongId() {
         // The value is read on each call, so a changed BELONGID applies from the next request.
-        return MmkvHelper.getInt("BELONGID");
+        return PrefsHelper.getInt("BELONGID");
     }
 
 

@@ -28,7 +28,7 @@ import refreshcore.RefreshLayoutHandle;
 import refreshcallback.LoadMoreCallback;
 import refreshcallback.PullRefreshCallback;
 
-import logging.DebugLog;
+import logging.Logger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -348,7 +348,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
     public static class PushMsgReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            DebugLog.print("stcLook", "entrer borad.");
+            Logger.log("stcLook", "entrer borad.");
             if (null == intent) {
                 return;
             }

@@ -1,0 +1,41 @@
+package model;
+
+import com.torrera.nightmare.FastPublicOpinion.base.HttpCallback;
+import com.torrera.nightmare.FastPublicOpinion.bean.HomeBean;
+import com.torrera.nightmare.FastPublicOpinion.bean.OpinionDataBean;
+import java.util.List;
+
+public interface OpinionModel {
+
+    void submitRecord(String param, HttpCallback<String> callback);
+
+    void submitUpdate(String param, HttpCallback<String> callback);
+
+    void submitFeedback(String param, HttpCallback<String> callback);
+
+    void submitReport(String param, HttpCallback<String> callback);
+
+    void fetchSummary(String param, HttpCallback<String> callback);
+
+    void submitComment(String param, HttpCallback<String> callback);
+
+    void submitVote(String param, HttpCallback<String> callback);
+
+    void fetchSettings(String id, HttpCallback<String> callback);
+
+    void fetchScreenOptionsByType(String type, HttpCallback<List<OpinionDataBean.ResponseScreenDataBean>> callback);
+
+    void fetchHomeList(String param, HttpCallback<List<HomeBean.RowsBean>> callback);
+
+    void fetchAppConfig(String dataManageId, HttpCallback<String> callback);
+
+    void fetchCount(String param, HttpCallback<Integer> callback);
+
+    void fetchStatistics(String param, HttpCallback<OpinionDataBean.ResponseStatisticalDataBean> callback);
+
+    void fetchNotice(String id, HttpCallback<String> callback);
+
+    void fetchOpinionList(String param, HttpCallback<List<OpinionDataBean.ResponseDataBean>> callback);
+
+    void fetchScreenOptions(HttpCallback<List<OpinionDataBean.ResponseScreenDataBean>> callback);
+}

@@ -1,0 +1,11 @@
+package models;
+
+import com.torrera.nightmare.FastPublicOpinion.base.HttpCallback;
+import com.torrera.nightmare.FastPublicOpinion.bean.PeopleCenterBean;
+
+public interface PushSettingModel {
+
+    void loadPushSetting(HttpCallback<PeopleCenterBean.ResponseGetPushSettingBean> httpCallback);
+
+    void loadProfile(String params, HttpCallback<String> httpCallback);
+}

@@ -1,0 +1,14 @@
+package views;
+
+import com.torrera.nightmare.FastPublicOpinion.base.BaseView;
+import com.torrera.nightmare.FastPublicOpinion.bean.LoginBean;
+import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
+
+public interface EnableView extends BaseView {
+
+    void showQrCodeResult(BaseResponse<String> response);
+
+    void showError(String message);
+
+    void showActivateResult(BaseResponse<LoginBean.DataBean> response);
+}

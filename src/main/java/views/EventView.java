@@ -1,0 +1,21 @@
+package views;
+
+import com.torrera.nightmare.FastPublicOpinion.base.BaseView;
+import com.torrera.nightmare.FastPublicOpinion.bean.EventBean;
+import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
+import java.util.List;
+
+public interface EventView extends BaseView {
+
+    int getAgencyId();
+
+    void showError(String message);
+
+    void showEvents(BaseResponse<List<EventBean.RowsBean>> response, boolean isRefresh);
+
+    void showNoMore();
+
+    void showEventUpdate(BaseResponse<EventBean.RowsBean> response, int status, int position);
+
+    void showStatusResult(BaseResponse<String> response, int position);
+}

@@ -1,0 +1,36 @@
+package views;
+
+import com.torrera.nightmare.FastPublicOpinion.base.BaseView;
+import com.torrera.nightmare.FastPublicOpinion.bean.HomeBean;
+import com.torrera.nightmare.FastPublicOpinion.bean.OpinionDataBean;
+import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
+import java.util.List;
+
+public interface HomeView extends BaseView {
+
+    void showError(String message);
+
+    void showPageOpinionList(BaseResponse<List<OpinionDataBean.ResponseDataBean>> response, boolean isRefresh);
+
+    void onNoMoreData();
+
+    void showHomeList(BaseResponse<List<HomeBean.RowsBean>> response, boolean isLoadMore);
+
+    void showOpinionList(BaseResponse<List<OpinionDataBean.ResponseDataBean>> response, boolean isRefresh);
+
+    OpinionDataBean.RequestScreenDataBean getScreenData();
+
+    void showDeleteOpinion(BaseResponse<String> response, int position);
+
+    void showHandleResult(BaseResponse<String> response, int position);
+
+    void showUpdateResult(BaseResponse<String> response, int position, int value);
+
+    void showScreenTypes(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> response);
+
+    void showPlatformTypes(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> response);
+
+    void showResult(BaseResponse<String> response);
+
+    void showStatistics(BaseResponse<OpinionDataBean.ResponseStatisticalDataBean> response);
+}

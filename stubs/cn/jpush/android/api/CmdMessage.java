@@ -1,0 +1,14 @@
+// Stand-in for JPush's CmdMessage (the JPush SDK is not available here): a plain holder of a command result.
+package cn.jpush.android.api;
+
+public class CmdMessage {
+
+    public int cmd;
+    public int errorCode;
+    public String msg;
+
+    @Override
+    public String toString() {
+        return "CmdMessage{cmd=" + cmd + ", errorCode=" + errorCode + ", msg='" + msg + "'}";
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for JPush's CustomMessage (the JPush SDK is not available here): a plain holder of a custom (in-app) message.
+package cn.jpush.android.api;
+
+public class CustomMessage {
+
+    public String messageId;
+    public String title;
+    public String message;
+    public String contentType;
+    public String extra;
+
+    @Override
+    public String toString() {
+        return "CustomMessage{messageId='" + messageId + "', title='" + title
+                + "', message='" + message + "', contentType='" + contentType
+                + "', extra='" + extra + "'}";
+    }
+}
