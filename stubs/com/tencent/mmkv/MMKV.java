@@ -30,6 +30,9 @@ public class MMKV {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
         rootDir = new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
+        synchronized (MMKV.class) {
+            defaultInstance = null;
+        }
         return rootDir;
     }
 

@@ -35,7 +35,7 @@ public class FileDownloader {
             @Override
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 //下载失败
-                callback.onFailure2(e.getMessage());
+                callback.onError(e.getMessage());
             }
 
             @Override
@@ -45,12 +45,12 @@ public class FileDownloader {
                 InputStream is = null;
                 FileOutputStream fos = null;
                 if (response.code() != 200) {
-                    callback.onFailure2(response.message());
+                    callback.onError(response.message());
                     return;
                 }
 
                 if (response.body() == null) {
-                    callback.onFailure2(MyApplication.getContext().getString(R.string.response_data_null));
+                    callback.onError(MyApplication.getContext().getString(R.string.response_data_null));
                     return;
                 }
 
@@ -75,7 +75,7 @@ public class FileDownloader {
                     }
                 } catch (Exception e) {
                     //下载失败
-                    callback.onFailure2(e.getMessage());
+                    callback.onError(e.getMessage());
                     e.printStackTrace();
                 } finally {
                     if (is != null && fos != null) {
@@ -93,7 +93,7 @@ public class FileDownloader {
 
         void onComplete();
 
-        void onFailure2(String massage);
+        void onError(String massage);
 
     }
 }

@@ -69,11 +69,11 @@ public class LandscapeNearbyActivity extends BaseMvpActivity<NearbyView, NearbyP
     @Override
     public void initViews() {
         ImmersionBar.with(this)
-                .M(true)
-                .R1(R.color.white)
-                .Z(true)
-                .e2(true)
-                .H0();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .fullScreen(true)
+                .statusBarDarkFont(true)
+                .init();
         adapter = new NearbyActivityAdapter(R.layout.nearby_item_rv);
         neary_rv.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.HORIZONTAL));
         neary_rv.setAdapter(adapter);

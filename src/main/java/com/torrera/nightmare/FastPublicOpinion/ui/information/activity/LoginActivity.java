@@ -21,7 +21,7 @@ import com.torrera.nightmare.FastPublicOpinion.base.BaseMvpActivity;
 import com.torrera.nightmare.FastPublicOpinion.bean.LoginBean;
 import com.torrera.nightmare.FastPublicOpinion.bean.UpdateVersionDataBean;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
-import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.LoginPresenter;
+import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.LoginPresenter2;
 import com.torrera.nightmare.FastPublicOpinion.utils.DateUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.FileDownloader;
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
@@ -30,9 +30,9 @@ import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 
 import logging.Logger;
-import view.LoginView;
+import views.LoginView;
 
-public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> implements LoginView, View.OnClickListener {
+public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter2> implements LoginView, View.OnClickListener {
     @BindView(R.id.phone_txt)
     public TextView phone_txt;
     @BindView(R.id.code_txt)
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     }
 
     @Override
-    public void showUpdateDialog(BaseResponse<UpdateVersionDataBean.DataBean> bean) {
+    public void onUpdateVersionResult(BaseResponse<UpdateVersionDataBean.DataBean> bean) {
         if (bean == null || bean.getData() == null) {
             return;
         }
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
 
     @Override
-    public void onLoginSuccess(BaseResponse<LoginBean.DataBean> any) {
+    public void onLoginResult(BaseResponse<LoginBean.DataBean> any) {
         if (any.code == 200) {
 
             Utils.saveLoginData(any.getData());
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
 
     @Override
-    public void onSmsResult(BaseResponse<String> s) {
+    public void onQrCodeResult(BaseResponse<String> s) {
 
 
     }
@@ -224,11 +224,11 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         PermissionHelper.allPermissionTask(this);
         PermissionHelper.allPermissionTask(this);
         ImmersionBar.with(this)
-                .M(true)
-                .R1(R.color.white)
-                .Z(true)
-                .e2(true)
-                .H0();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .fullScreen(true)
+                .statusBarDarkFont(true)
+                .init();
 
 
         tv_welcomeapp.setText("欢迎登录云舆极！");
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
 
     @Override
-    public String getCode() {
+    public String getMsgCode() {
         return code.getText().toString();
     }
 
@@ -279,8 +279,8 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     }
 
     @Override
-    public LoginPresenter createPresenter() {
-        return new LoginPresenter();
+    public LoginPresenter2 createPresenter() {
+        return new LoginPresenter2();
     }
 
 

@@ -61,7 +61,7 @@ public class PrivacyWebActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).M(true).R1(R.color.white).Z(true).e2(true).H0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).fullScreen(true).statusBarDarkFont(true).init();
         setContentView(R.layout.activity_privacy);
         // Binding must come after setContentView, and initView needs the bound views.
         ButterKnife.bind(this);

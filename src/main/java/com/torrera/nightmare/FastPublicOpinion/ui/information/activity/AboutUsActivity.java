@@ -1,0 +1,6 @@
+package com.torrera.nightmare.FastPublicOpinion.ui.information.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AboutUsActivity extends AppCompatActivity {
+}

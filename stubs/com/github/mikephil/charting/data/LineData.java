@@ -1,0 +1,74 @@
+// Stand-in for MPAndroidChart 3.0.x LineData (not served): called members only.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineData {
+
+    private final List<LineDataSet> mDataSets = new ArrayList<>();
+
+    public LineData() {
+    }
+
+    public void addDataSet(LineDataSet d) {
+        if (d != null) {
+            mDataSets.add(d);
+        }
+    }
+
+    public List<LineDataSet> getDataSets() {
+        return mDataSets;
+    }
+
+    public int getDataSetCount() {
+        return mDataSets.size();
+    }
+
+    public LineDataSet getDataSetByIndex(int index) {
+        if (index < 0 || index >= mDataSets.size()) {
+            return null;
+        }
+        return mDataSets.get(index);
+    }
+
+    public int getEntryCount() {
+        int count = 0;
+        for (LineDataSet set : mDataSets) {
+            count += set.getEntryCount();
+        }
+        return count;
+    }
+
+    public float getXMin() {
+        float min = Float.MAX_VALUE;
+        for (LineDataSet set : mDataSets) {
+            min = Math.min(min, set.getXMin());
+        }
+        return min;
+    }
+
+    public float getXMax() {
+        float max = -Float.MAX_VALUE;
+        for (LineDataSet set : mDataSets) {
+            max = Math.max(max, set.getXMax());
+        }
+        return max;
+    }
+
+    public float getYMin() {
+        float min = Float.MAX_VALUE;
+        for (LineDataSet set : mDataSets) {
+            min = Math.min(min, set.getYMin());
+        }
+        return min;
+    }
+
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (LineDataSet set : mDataSets) {
+            max = Math.max(max, set.getYMax());
+        }
+        return max;
+    }
+}

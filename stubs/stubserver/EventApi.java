@@ -1,0 +1,338 @@
+// Stand-in for the app's server (cannot be had here): event plans and their collected items ("nearby").
+package stubserver;
+
+import static stubserver.StubServer.blank;
+import static stubserver.StubServer.i;
+import static stubserver.StubServer.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import stubserver.StubServer.Call;
+import stubserver.StubServer.Fail;
+
+/**
+ * An event runs (state 0) from startTime for durationHours, then stops (state 1) by itself; the
+ * start/stop button toggles it. Seed events that are running are moved to run from an hour before
+ * the server's start (or reset).
+ */
+final class EventApi {
+
+    private static final int DEFAULT_HOURS = 24;
+
+    private final StubServer srv;
+
+    EventApi(StubServer srv) {
+        this.srv = srv;
+        rebase(srv);
+    }
+
+    /** Seed events that are running run from an hour ago for their durationHours. */
+    static void rebase(StubServer srv) {
+        LocalDateTime started = LocalDateTime.now().minusHours(1);
+        for (JsonObject e : srv.list("events")) {
+            if (i(e, "state", 1) != 0) continue;
+            e.addProperty("startTime", StubServer.fmt(started));
+            e.addProperty("endTime", StubServer.fmt(started.plusHours(i(e, "durationHours", DEFAULT_HOURS))));
+        }
+    }
+
+    void register() {
+        srv.auth("POST", "web/eventPlan/selectEventPlanList", false, this::list);
+        srv.auth("POST", "web/eventPlan/updateEventPlan", false, this::toggle);
+        srv.auth("POST", "web/eventPlan/delete", false, this::delete);
+        srv.auth("POST", "web/eventPlan/save", false, c -> save(c, null));
+        srv.auth("POST", "web/eventPlan/update", false, c -> save(c, event(c, s(c.body, "eventId"))));
+        srv.auth("GET", "web/eventPlan/selectEventPlanInfo", false, c -> srv.ok("查询成功", info(event(c, c.query.get("eventId")))));
+        srv.auth("GET", "web/eventPlanData/selectTheStarting", false, this::starting);
+        srv.auth("POST", "web/eventPlanData/selectComprehensiveAnalysis", false, this::analysis);
+    }
+
+    // ---------------------------------------------------------------- lookups
+
+    /** Stops running events whose end has passed. */
+    private void expire() {
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonObject e : srv.list("events")) {
+            if (i(e, "state", 1) == 0 && !StubServer.time(s(e, "endTime"), false, "endTime").isAfter(now)) {
+                e.addProperty("state", 1);
+            }
+        }
+    }
+
+    private int agency(Call c) {
+        int own = i(c.user, "belongId", 0);
+        if (!blank(s(c.body, "agencyId")) && i(c.body, "agencyId", 0) != own) throw new Fail("无权访问该机构的活动");
+        return own;
+    }
+
+    private JsonObject event(Call c, String id) {
+        expire();
+        if (blank(id)) throw new Fail("eventId不能为空");
+        JsonObject e = srv.find("events", "eventId", String.valueOf(StubServer.parseInt(id, "eventId")));
+        if (e == null || i(e, "agencyId", 0) != agency(c)) throw new Fail("活动不存在或已删除");
+        return e;
+    }
+
+    private List<JsonObject> items(JsonObject e) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject it : srv.list("eventItems")) if (i(it, "eventId", 0) == i(e, "eventId", 0)) out.add(it);
+        out.sort(Comparator.comparing((JsonObject it) -> s(it, "pushTime")).reversed());
+        return out;
+    }
+
+    /** The distinct keywords of an event (match groups and ambiguity words). */
+    static Set<String> words(JsonObject e) {
+        Set<String> out = new LinkedHashSet<>();
+        if (e.has("matchKeywordArray")) {
+            for (JsonElement g : e.getAsJsonArray("matchKeywordArray")) for (JsonElement w : g.getAsJsonArray()) out.add(w.getAsString());
+        }
+        if (e.has("ambiguityKeywordArray")) for (JsonElement w : e.getAsJsonArray("ambiguityKeywordArray")) out.add(w.getAsString());
+        return out;
+    }
+
+    /** EventBean.RowsBean: num = collected items, result = items of the latest day collected, time = now. */
+    private JsonObject row(JsonObject e) {
+        List<JsonObject> items = items(e);
+        int latest = 0;
+        if (!items.isEmpty()) {
+            String day = s(items.get(0), "pushTime").substring(0, 10);
+            for (JsonObject it : items) if (s(it, "pushTime").startsWith(day)) latest++;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("eventId", i(e, "eventId", 0));
+        r.addProperty("agencyId", i(e, "agencyId", 0));
+        r.addProperty("eventName", s(e, "eventName"));
+        r.addProperty("num", items.size());
+        r.addProperty("result", latest);
+        r.addProperty("state", i(e, "state", 1));
+        r.addProperty("time", StubServer.now());
+        r.addProperty("startTime", s(e, "startTime"));
+        r.addProperty("endTime", s(e, "endTime"));
+        r.addProperty("createTime", s(e, "createTime"));
+        return r;
+    }
+
+    private JsonObject info(JsonObject e) {
+        JsonObject d = row(e);
+        d.addProperty("eventIds", s(e, "eventId"));
+        d.addProperty("durationHours", i(e, "durationHours", DEFAULT_HOURS));
+        d.add("matchKeywordArray", e.getAsJsonArray("matchKeywordArray").deepCopy());
+        d.add("ambiguityKeywordArray", e.getAsJsonArray("ambiguityKeywordArray").deepCopy());
+        return d;
+    }
+
+    // ---------------------------------------------------------------- event plans
+
+    private JsonObject list(Call c) {
+        expire();
+        int agency = agency(c);
+        int pageNum = Math.max(1, i(c.body, "pageNum", 1));
+        int pageSize = Math.min(100, Math.max(1, i(c.body, "pageSize", StubServer.PAGE_SIZE)));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : srv.list("events")) if (i(e, "agencyId", 0) == agency) rows.add(e);
+        rows.sort(Comparator.comparing((JsonObject e) -> i(e, "eventId", 0)).reversed());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : rows) out.add(row(e));
+        JsonObject o = StubServer.envelope(200, "查询成功");
+        o.remove("data");
+        o.add("rows", StubServer.slice(out, pageNum, pageSize));
+        o.addProperty("total", out.size());
+        return o;
+    }
+
+    private JsonObject toggle(Call c) {
+        JsonObject e = event(c, s(c.body, "eventId"));
+        LocalDateTime now = LocalDateTime.now();
+        String msg;
+        if (i(e, "state", 1) == 0) {
+            e.addProperty("state", 1);
+            e.addProperty("endTime", StubServer.fmt(now));
+            msg = "活动已停用";
+        } else {
+            e.addProperty("state", 0);
+            e.addProperty("startTime", StubServer.fmt(now));
+            e.addProperty("endTime", StubServer.fmt(now.plusHours(i(e, "durationHours", DEFAULT_HOURS))));
+            msg = "活动已开始更新";
+        }
+        return srv.ok(msg, row(e));
+    }
+
+    private JsonObject delete(Call c) {
+        JsonObject e = event(c, s(c.body, "eventId"));
+        srv.arr("events").remove(e);
+        for (JsonObject it : items(e)) srv.arr("eventItems").remove(it);
+        return srv.ok("删除成功", null);
+    }
+
+    /** New event (existing == null) or edit: name, start time, keyword groups, ambiguity words. */
+    private JsonObject save(Call c, JsonObject existing) {
+        int agency = agency(c);
+        JsonObject b = c.body;
+        String name = s(b, "eventName");
+        if (blank(name)) throw new Fail("活动名称不能为空");
+        name = name.trim();
+        if (name.length() > 30) throw new Fail("活动名称不能超过30个字");
+        for (JsonObject e : srv.list("events")) {
+            if (e != existing && i(e, "agencyId", 0) == agency && name.equals(s(e, "eventName"))) {
+                throw new Fail("活动名称已存在");
+            }
+        }
+        JsonArray groups = new JsonArray();
+        Set<String> seen = new LinkedHashSet<>();
+        for (JsonElement g : array(b, "matchKeywordArray")) {
+            JsonArray group = new JsonArray();
+            Set<String> in = new LinkedHashSet<>();
+            for (JsonElement w : g.isJsonArray() ? g.getAsJsonArray() : single(g)) {
+                String word = w.isJsonNull() ? "" : w.getAsString().trim();
+                if (!word.isEmpty() && in.add(word)) group.add(word);
+            }
+            if (group.size() > 0 && seen.add(group.toString())) groups.add(group);
+        }
+        if (groups.size() == 0) throw new Fail("请至少添加一组关键词");
+        if (groups.size() > 10) throw new Fail("关键词组不能超过10组");
+        JsonArray ambiguity = new JsonArray();
+        Set<String> amb = new LinkedHashSet<>();
+        for (JsonElement w : array(b, "ambiguityKeywordArray")) {
+            String word = w.isJsonNull() ? "" : w.getAsString().trim();
+            if (!word.isEmpty() && amb.add(word)) ambiguity.add(word);
+        }
+        LocalDateTime start = StubServer.time(s(b, "startTime"), false, "开始时间");
+
+        JsonObject agencyRow = srv.find("agencies", "id", String.valueOf(agency));
+        int events = 0;
+        int phrases = 0;
+        for (JsonObject e : srv.list("events")) {
+            if (e == existing || i(e, "agencyId", 0) != agency) continue;
+            events++;
+            phrases += words(e).size();
+        }
+        if (existing == null && events >= i(agencyRow, "maxEvent", 0)) {
+            throw new Fail("活动数量已达上限（" + i(agencyRow, "maxEvent", 0) + "个）");
+        }
+        JsonObject probe = new JsonObject();
+        probe.add("matchKeywordArray", groups);
+        probe.add("ambiguityKeywordArray", ambiguity);
+        if (phrases + words(probe).size() > i(agencyRow, "maxPhrase", 0)) throw new Fail("关键词数量超出机构上限");
+
+        JsonObject e = existing;
+        if (e == null) {
+            e = new JsonObject();
+            e.addProperty("eventId", srv.nextId("events", "eventId"));
+            e.addProperty("agencyId", agency);
+            e.addProperty("state", 0);
+            e.addProperty("durationHours", DEFAULT_HOURS);
+            e.addProperty("createTime", StubServer.now());
+            if (start == null) start = LocalDateTime.now().withMinute(0).withSecond(0);
+            srv.arr("events").add(e);
+        }
+        e.addProperty("eventName", name);
+        e.add("matchKeywordArray", groups);
+        e.add("ambiguityKeywordArray", ambiguity);
+        if (start != null) {
+            e.addProperty("startTime", StubServer.fmt(start));
+            e.addProperty("endTime", StubServer.fmt(start.plusHours(i(e, "durationHours", DEFAULT_HOURS))));
+        }
+        return srv.ok(existing == null ? "新增成功" : "修改成功", s(e, "eventId"));
+    }
+
+    private static JsonArray array(JsonObject b, String k) {
+        if (!b.has(k) || b.get(k).isJsonNull()) return new JsonArray();
+        if (!b.get(k).isJsonArray()) throw new Fail(k + "应为数组");
+        return b.getAsJsonArray(k);
+    }
+
+    private static JsonArray single(JsonElement w) {
+        JsonArray a = new JsonArray();
+        a.add(w);
+        return a;
+    }
+
+    // ---------------------------------------------------------------- collected items
+
+    private JsonObject starting(Call c) {
+        JsonObject e = event(c, c.query.get("eventId"));
+        JsonArray out = new JsonArray();
+        for (JsonObject it : items(e)) {
+            JsonObject v = it.deepCopy();
+            JsonObject p = srv.find("platforms", "dictValue", s(it, "mediaType"));
+            v.addProperty("dictLabel", p == null ? "其他" : s(p, "dictLabel"));
+            v.addProperty("typeName", "1".equals(s(it, "preferType")) ? "敏感" : "非敏感");
+            v.addProperty("sourceSiteAndAuthor", s(it, "sourceSite") + " / " + s(it, "author"));
+            out.add(v);
+        }
+        JsonObject o = srv.ok("查询成功", out);
+        o.addProperty("total", out.size());
+        return o;
+    }
+
+    /**
+     * Per day of the event's items within startTime..endTime (both optional): date (yyyyMMdd),
+     * result (items that day), maxNum (the busiest hour's count), sourceSite (the most frequent),
+     * MediaTypeSumList (items per media type), eventVoList (items per hour, 24 points).
+     */
+    private JsonObject analysis(Call c) {
+        JsonObject e = event(c, s(c.body, "eventId"));
+        LocalDateTime from = StubServer.time(s(c.body, "startTime"), false, "开始时间");
+        LocalDateTime to = StubServer.time(s(c.body, "endTime"), true, "结束时间");
+        if (from != null && to != null && from.isAfter(to)) throw new Fail("开始时间不能晚于结束时间");
+        Map<String, List<JsonObject>> days = new TreeMap<>();
+        for (JsonObject it : items(e)) {
+            LocalDateTime t = StubServer.time(s(it, "pushTime"), false, "pushTime");
+            if ((from != null && t.isBefore(from)) || (to != null && t.isAfter(to))) continue;
+            days.computeIfAbsent(t.format(DateTimeFormatter.BASIC_ISO_DATE), k -> new ArrayList<>()).add(it);
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> d : days.entrySet()) {
+            int[] hours = new int[24];
+            Map<String, Integer> sites = new TreeMap<>();
+            Map<Integer, Integer> media = new LinkedHashMap<>();
+            for (JsonObject it : d.getValue()) {
+                hours[Integer.parseInt(s(it, "pushTime").substring(11, 13))]++;
+                sites.merge(s(it, "sourceSite"), 1, Integer::sum);
+                media.merge(i(it, "mediaType", 0), 1, Integer::sum);
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("date", Integer.parseInt(d.getKey()));
+            int max = 0;
+            for (int h : hours) max = Math.max(max, h);
+            day.addProperty("maxNum", max);
+            day.addProperty("result", d.getValue().size());
+            String top = null;
+            for (Map.Entry<String, Integer> en : sites.entrySet()) if (top == null || en.getValue() > sites.get(top)) top = en.getKey();
+            day.addProperty("sourceSite", top);
+            JsonArray sums = new JsonArray();
+            media.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(m -> {
+                JsonObject p = srv.find("platforms", "dictValue", String.valueOf(m.getKey()));
+                JsonObject x = new JsonObject();
+                x.addProperty("dictLabel", p == null ? "其他" : s(p, "dictLabel"));
+                x.addProperty("mediaType", m.getKey());
+                x.addProperty("sum", m.getValue());
+                sums.add(x);
+            });
+            day.add("MediaTypeSumList", sums);
+            JsonArray perHour = new JsonArray();
+            for (int h = 0; h < 24; h++) {
+                JsonObject x = new JsonObject();
+                x.addProperty("time", String.format("%02d:00", h));
+                x.addProperty("count", hours[h]);
+                perHour.add(x);
+            }
+            day.add("eventVoList", perHour);
+            out.add(day);
+        }
+        return srv.ok("查询成功", out);
+    }
+}

@@ -1,0 +1,285 @@
+// Stand-in for the app's server (cannot be had here): opinions, warnings, statistics, plans and the platform dictionary.
+package stubserver;
+
+import static stubserver.StubServer.blank;
+import static stubserver.StubServer.csv;
+import static stubserver.StubServer.i;
+import static stubserver.StubServer.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubserver.StubServer.Call;
+import stubserver.StubServer.Fail;
+
+/**
+ * Opinions belong to an agency (the user's belongId). The home warnings are the agency's opinions
+ * with isWarning 1. preferType: 1 sensitive (negative), 2 not sensitive. otherType: 0 plain,
+ * 7 complete repeat, 15 pure advert.
+ */
+final class OpinionApi {
+
+    private final StubServer srv;
+
+    OpinionApi(StubServer srv) {
+        this.srv = srv;
+    }
+
+    void register() {
+        srv.auth("POST", "web/jcDataManage/myWarning", false, this::myWarning);
+        srv.auth("GET", "web/jcDataManage/delMyWarning/", true, this::delMyWarning);
+        srv.auth("POST", "web/jcDataManage/list", false, this::list);
+        srv.auth("POST", "web/jcDataManage/total", false, c -> srv.ok("查询成功", own(c.user).size()));
+        srv.auth("POST", "web/jcDataManage/dataCount", false, this::dataCount);
+        srv.auth("GET", "web/jcDataManage/info/", true, this::info);
+        srv.auth("GET", "web/jcDataManage/setPreferType/", true, c -> prefer(c, 2, "已设为非敏感舆情"));
+        srv.auth("GET", "web/jcDataManage/setNotPreferType/", true, c -> prefer(c, 1, "已设为敏感舆情"));
+        flag("setIsCollect", "isCollect", 1, "收藏成功");
+        flag("setIsNoCollect", "isCollect", 0, "已取消收藏");
+        flag("setIsWarning", "isWarning", 1, "已设为预警舆情");
+        flag("setIsNoWarning", "isWarning", 0, "已取消预警");
+        flag("setIsJoinBriefing", "isJoinBriefing", 1, "已加入简报");
+        flag("setIsNoJoinBriefing", "isJoinBriefing", 0, "已移出简报");
+        srv.auth("POST", "web/jcDataManage/delete", false, this::delete);
+        srv.auth("GET", "web/jcPlanManage/queryAll", false, this::plans);
+        srv.auth("GET", "web/sysDictData/getListByDictType/", true, this::dict);
+    }
+
+    // ---------------------------------------------------------------- lookups and views
+
+    /** The agency's opinions, newest release first. */
+    private List<JsonObject> own(JsonObject user) {
+        int agency = i(user, "belongId", 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : srv.list("opinions")) if (i(o, "agencyId", 0) == agency) out.add(o);
+        out.sort(Comparator.comparing((JsonObject o) -> s(o, "releaseTime")).thenComparing(o -> i(o, "id", 0)).reversed());
+        return out;
+    }
+
+    private JsonObject opinion(JsonObject user, String id) {
+        if (blank(id)) throw new Fail("舆情id不能为空");
+        JsonObject o = srv.find("opinions", "id", String.valueOf(StubServer.parseInt(id, "舆情id")));
+        if (o == null || i(o, "agencyId", 0) != i(user, "belongId", 0)) throw new Fail("舆情不存在或已删除");
+        return o;
+    }
+
+    private JsonObject platform(int type) {
+        return srv.find("platforms", "dictValue", String.valueOf(type));
+    }
+
+    /** What the app reads for one opinion: the stored fields plus the derived names, excerpts and icons. */
+    private JsonObject view(JsonObject o) {
+        JsonObject v = o.deepCopy();
+        JsonObject p = platform(i(o, "platformType", 0));
+        v.addProperty("platformTypeName", p == null ? "其他" : s(p, "dictLabel"));
+        v.addProperty("platformTypeIcon", p == null ? null : srv.abs(s(p, "icon")));
+        JsonObject plan = srv.find("plans", "id", s(o, "planManageId"));
+        v.addProperty("planManageName", plan == null ? "" : s(plan, "name"));
+        String content = s(o, "content") == null ? "" : s(o, "content");
+        String less = content.length() > 80 ? content.substring(0, 80) + "…" : content;
+        for (String k : csv(s(o, "keyword"))) less = less.replace(k, "<font color='#F54336'>" + k + "</font>");
+        v.addProperty("lessContent", less);
+        v.addProperty("cpContent", s(o, "title") + "\n" + content + "\n来源：" + s(o, "sourceSite") + " "
+                + s(o, "releaseTime") + "\n原文：" + s(o, "sourceUrl"));
+        v.addProperty("directUrl", s(o, "sourceUrl"));
+        v.addProperty("releaseTimeStr", s(o, "releaseTime").substring(5, 16));
+        v.addProperty("addTimeStr", s(o, "addTime").substring(5, 16));
+        v.addProperty("titleHash", s(o, "title").hashCode());
+        return v;
+    }
+
+    private List<JsonObject> views(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : rows) out.add(view(o));
+        return out;
+    }
+
+    // ---------------------------------------------------------------- warnings
+
+    private JsonObject myWarning(Call c) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : own(c.user)) if (i(o, "isWarning", 0) == 1) rows.add(o);
+        return srv.okPage("查询成功", views(rows), i(c.body, "page", 1), StubServer.PAGE_SIZE);
+    }
+
+    private JsonObject delMyWarning(Call c) {
+        JsonObject o = opinion(c.user, c.tail);
+        if (i(o, "isWarning", 0) != 1) throw new Fail("该预警不存在或已删除");
+        o.addProperty("isWarning", 0);
+        return srv.ok("删除成功", null);
+    }
+
+    // ---------------------------------------------------------------- list, total, statistics
+
+    private JsonObject list(Call c) {
+        JsonObject b = c.body;
+        LocalDateTime from = StubServer.time(s(b, "beginDate"), false, "开始日期");
+        LocalDateTime to = StubServer.time(s(b, "endDate"), true, "结束日期");
+        if (from != null && to != null && from.isAfter(to)) throw new Fail("开始日期不能晚于结束日期");
+        List<String> words = csv(s(b, "keywordStr"));
+        List<String> platforms = csv(s(b, "platformType"));
+        List<String> prefers = csv(s(b, "preferType"));
+        List<String> others = new ArrayList<>();
+        for (String v : csv(s(b, "otherType"))) others.add(v.equals("1") ? "7" : v.equals("2") ? "15" : v);
+        List<String> plans = csv(s(b, "planManageIds"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : own(c.user)) {
+            LocalDateTime t = StubServer.time(s(o, "releaseTime"), false, "releaseTime");
+            if (from != null && t.isBefore(from)) continue;
+            if (to != null && t.isAfter(to)) continue;
+            if (!words.isEmpty() && !matchesAny(o, words)) continue;
+            if (!platforms.isEmpty() && !platforms.contains(s(o, "platformType"))) continue;
+            // "0" is the filter drawers' "全部" (all) in preferType and otherType.
+            if (!prefers.isEmpty() && !prefers.contains("0") && !prefers.contains(s(o, "preferType"))) continue;
+            if (!others.isEmpty() && !others.contains("0") && !others.contains(s(o, "otherType"))) continue;
+            if (!plans.isEmpty() && !plans.contains(s(o, "planManageId"))) continue;
+            if (!flagMatches(b, o, "isJoinBriefing") || !flagMatches(b, o, "isCollect")
+                    || !flagMatches(b, o, "isWarning")) continue;
+            rows.add(o);
+        }
+        return srv.okPage("查询成功", views(rows), i(b, "page", 1), StubServer.PAGE_SIZE);
+    }
+
+    private static boolean matchesAny(JsonObject o, List<String> words) {
+        String text = (s(o, "title") + "\n" + s(o, "content")).toLowerCase(Locale.ROOT);
+        for (String w : words) if (text.contains(w.toLowerCase(Locale.ROOT))) return true;
+        return false;
+    }
+
+    private static boolean flagMatches(JsonObject body, JsonObject o, String flag) {
+        return blank(s(body, flag)) || i(body, flag, 0) == i(o, flag, 0);
+    }
+
+    /**
+     * type 1: the newest day of the agency's opinions, per hour; type 2: the seven days ending on
+     * that day, per day. topList counts sensitive (preferType 1) and other opinions per point;
+     * downList counts the period's opinions per platform of the dictionary.
+     */
+    private JsonObject dataCount(Call c) {
+        int type = i(c.body, "type", 0);
+        if (type != 1 && type != 2) throw new Fail("统计类型错误，应为1（今日）或2（本周）");
+        List<JsonObject> rows = own(c.user);
+        LocalDate day = rows.isEmpty() ? LocalDate.now()
+                : StubServer.time(s(rows.get(0), "releaseTime"), false, "releaseTime").toLocalDate();
+        LocalDateTime from = type == 1 ? day.atStartOfDay() : day.minusDays(6).atStartOfDay();
+        LocalDateTime to = day.plusDays(1).atStartOfDay();
+        Map<String, int[]> points = new LinkedHashMap<>();
+        if (type == 1) {
+            for (int h = 0; h < 24; h++) points.put(String.format("%02d:00", h), new int[2]);
+        } else {
+            for (int d = 6; d >= 0; d--) points.put(day.minusDays(d).format(DateTimeFormatter.ofPattern("MM-dd")), new int[2]);
+        }
+        Map<String, Integer> perPlatform = new LinkedHashMap<>();
+        for (JsonObject o : rows) {
+            LocalDateTime t = StubServer.time(s(o, "releaseTime"), false, "releaseTime");
+            if (t.isBefore(from) || !t.isBefore(to)) continue;
+            String key = type == 1 ? String.format("%02d:00", t.getHour()) : t.format(DateTimeFormatter.ofPattern("MM-dd"));
+            points.get(key)[i(o, "preferType", 2) == 1 ? 0 : 1]++;
+            perPlatform.merge(s(o, "platformType"), 1, Integer::sum);
+        }
+        JsonArray top = new JsonArray();
+        for (Map.Entry<String, int[]> e : points.entrySet()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("time", e.getKey());
+            p.addProperty("preferType", e.getValue()[0]);
+            p.addProperty("noPreferType", e.getValue()[1]);
+            top.add(p);
+        }
+        JsonArray down = new JsonArray();
+        for (JsonObject p : srv.list("platforms")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("label", s(p, "dictLabel"));
+            d.addProperty("value", s(p, "dictValue"));
+            d.addProperty("num", String.valueOf(perPlatform.getOrDefault(s(p, "dictValue"), 0)));
+            d.addProperty("icon", srv.abs(s(p, "icon")));
+            d.addProperty("cssClass", s(p, "cssClass"));
+            down.add(d);
+        }
+        JsonObject data = new JsonObject();
+        data.add("topList", top);
+        data.add("downList", down);
+        return srv.ok("查询成功", data);
+    }
+
+    // ---------------------------------------------------------------- detail and actions
+
+    private JsonObject info(Call c) {
+        JsonObject o = opinion(c.user, c.tail);
+        o.addProperty("isRead", 1);
+        return srv.ok("查询成功", view(o));
+    }
+
+    private JsonObject prefer(Call c, int preferType, String msg) {
+        opinion(c.user, c.tail).addProperty("preferType", preferType);
+        return srv.ok(msg, null);
+    }
+
+    /** {ids: N} or {ids: "N,M"}: all named opinions must be the user's agency's. */
+    private List<JsonObject> targets(Call c) {
+        String ids = s(c.body, "ids");
+        if (blank(ids) || ids.trim().equals("0")) throw new Fail("ids不能为空");
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : csv(ids)) {
+            out.add(opinion(c.user, String.valueOf((int) Double.parseDouble(checkNumber(id)))));
+        }
+        return out;
+    }
+
+    private static String checkNumber(String v) {
+        if (!v.matches("\\d+(\\.0+)?")) throw new Fail("ids格式错误: " + v);
+        return v;
+    }
+
+    private void flag(String action, String field, int value, String msg) {
+        srv.auth("POST", "web/jcDataManage/" + action, false, c -> {
+            for (JsonObject o : targets(c)) o.addProperty(field, value);
+            return srv.ok(msg, null);
+        });
+    }
+
+    private JsonObject delete(Call c) {
+        List<JsonObject> gone = targets(c);
+        JsonArray all = srv.arr("opinions");
+        for (JsonObject o : gone) all.remove(o);
+        return srv.ok("删除成功", null);
+    }
+
+    // ---------------------------------------------------------------- plans and dictionary
+
+    private JsonObject plans(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : srv.list("plans")) {
+            if (i(p, "agencyId", 0) != i(c.user, "belongId", 0)) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("id", s(p, "id"));
+            v.addProperty("name", s(p, "name"));
+            v.addProperty("planType", s(p, "planType"));
+            out.add(v);
+        }
+        return srv.ok("查询成功", out);
+    }
+
+    private JsonObject dict(Call c) {
+        if (blank(c.tail)) throw new Fail("字典类型不能为空");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : srv.arr("platforms")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!c.tail.trim().equals(s(p, "dictType"))) continue;
+            JsonObject v = p.deepCopy();
+            v.addProperty("icon", srv.abs(s(p, "icon")));
+            out.add(v);
+        }
+        return srv.ok("查询成功", out);
+    }
+}

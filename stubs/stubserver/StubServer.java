@@ -1,0 +1,480 @@
+// Stand-in for the app's server (cannot be had here): answers the endpoints the app calls.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The server core: life cycle, routing, the {code,msg,data} envelope, token checks and the in-memory
+ * state (a fresh copy of /stubserver/seed.json per start). The endpoints live in AccountApi,
+ * OpinionApi and EventApi.
+ */
+public final class StubServer {
+
+    static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final int PAGE_SIZE = 20;
+
+    /** A handler returns an envelope (JsonObject) or a raw Reply, or throws Fail. */
+    interface Handler {
+        Object handle(Call c);
+    }
+
+    /** One request as the handlers see it. */
+    static final class Call {
+        String method;
+        String path;
+        /** The text after a prefix route, URL-decoded ("" for exact routes). */
+        String tail = "";
+        Map<String, String> query = new HashMap<>();
+        JsonObject body = new JsonObject();
+        /** The user of the Authorization token (token routes only). */
+        JsonObject user;
+        String token;
+    }
+
+    /** A business error: HTTP 200 with {code, msg, data:null}, or another HTTP status when set. */
+    static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int code;
+        final int http;
+
+        Fail(String msg) {
+            this(500, msg, 200);
+        }
+
+        Fail(int code, String msg, int http) {
+            super(msg);
+            this.code = code;
+            this.http = http;
+        }
+    }
+
+    /** A raw answer (file, WeChat JSON, non-200 status). */
+    static final class Reply {
+        final int status;
+        final String type;
+        final byte[] bytes;
+
+        Reply(int status, String type, byte[] bytes) {
+            this.status = status;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final String path;
+        final boolean prefix;
+        final boolean auth;
+        final Handler handler;
+
+        Route(String method, String path, boolean prefix, boolean auth, Handler handler) {
+            this.method = method;
+            this.path = path;
+            this.prefix = prefix;
+            this.auth = auth;
+            this.handler = handler;
+        }
+    }
+
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    final SecureRandom random = new SecureRandom();
+    /** The whole state: the seed's arrays, changed in place (replaced by reset). */
+    JsonObject db;
+    /** token -> userId */
+    final Map<String, String> tokens = new LinkedHashMap<>();
+    private final List<Route> routes = new ArrayList<>();
+    /** Holds the issued SMS codes. */
+    AccountApi accounts;
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final String url;
+
+    private StubServer(int port) throws IOException {
+        db = loadSeed();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::serve);
+        url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        new AccountApi(this).register();
+        new OpinionApi(this).register();
+        new EventApi(this).register();
+        open("GET", "icons/", true, c -> icon(c.tail));
+        http.start();
+    }
+
+    /** Starts a server on 127.0.0.1 (port 0 = any free port) with a fresh copy of the seed. */
+    public static StubServer start(int port) {
+        try {
+            return new StubServer(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server cannot listen on port " + port, e);
+        }
+    }
+
+    /** Drops every change, token and SMS code and reloads the seed; the port stays. */
+    public void reset() {
+        synchronized (this) {
+            db = loadSeed();
+            tokens.clear();
+            accounts.clear();
+            EventApi.rebase(this);
+        }
+    }
+
+    /** "http://127.0.0.1:PORT/", ending in "/". */
+    public String url() {
+        return url;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The SMS code last issued for a phone and not yet used (what the log prints), or null. */
+    public String lastSmsCode(String phone) {
+        synchronized (this) {
+            return AccountApi.pendingCode(this, phone);
+        }
+    }
+
+    /** Port from args[0] (default 18080); prints the url; the server's own thread keeps the JVM running. */
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        System.out.println(start(port).url());
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    void open(String method, String path, boolean prefix, Handler h) {
+        routes.add(new Route(method, path, prefix, false, h));
+    }
+
+    void auth(String method, String path, boolean prefix, Handler h) {
+        routes.add(new Route(method, path, prefix, true, h));
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod();
+        String rawPath = ex.getRequestURI().getRawPath();
+        String path = decode(rawPath.startsWith("/") ? rawPath.substring(1) : rawPath);
+        String raw = ex.getRequestURI().getRawQuery();
+        System.out.println("[stub] " + method + " /" + path + (raw == null ? "" : "?" + raw));
+        Reply reply;
+        try {
+            byte[] in = readAll(ex.getRequestBody());
+            synchronized (this) {
+                reply = dispatch(ex, method, path, raw, in);
+            }
+        } catch (Fail f) {
+            reply = json(f.http, envelope(f.code, f.getMessage()));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = json(500, envelope(500, "服务器内部错误: " + e));
+        }
+        System.out.println("[stub]   -> HTTP " + reply.status + (reply.type.startsWith("application/json")
+                ? " " + abbreviate(new String(reply.bytes, StandardCharsets.UTF_8)) : " " + reply.bytes.length + " bytes"));
+        ex.getResponseHeaders().set("Content-Type", reply.type);
+        ex.sendResponseHeaders(reply.status, reply.bytes.length == 0 ? -1 : reply.bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply.bytes);
+        }
+    }
+
+    private Reply dispatch(HttpExchange ex, String method, String path, String rawQuery, byte[] in) {
+        Route found = null;
+        boolean otherMethod = false;
+        for (Route r : routes) {
+            boolean match = r.prefix ? path.startsWith(r.path) : path.equals(r.path);
+            if (!match) continue;
+            if (r.method.equals(method)) {
+                found = r;
+                break;
+            }
+            otherMethod = true;
+        }
+        if (found == null) {
+            return otherMethod ? json(405, envelope(405, "请求方式不支持: " + method))
+                    : json(404, envelope(404, "接口不存在: /" + path));
+        }
+        Call c = new Call();
+        c.method = method;
+        c.path = path;
+        c.tail = found.prefix ? path.substring(found.path.length()) : "";
+        c.query = parseQuery(rawQuery);
+        if (found.auth) {
+            List<String> values = ex.getRequestHeaders().get("Authorization");
+            if (values != null) {
+                for (String v : values) {
+                    String t = v.startsWith("Bearer ") ? v.substring(7).trim() : v.trim();
+                    if (tokens.containsKey(t)) {
+                        c.token = t;
+                        c.user = find("users", "userId", tokens.get(t));
+                        break;
+                    }
+                }
+            }
+            if (c.user == null) {
+                return json(200, envelope(-1, values == null ? "未登录，请先登录" : "登录状态已过期，请重新登录"));
+            }
+        }
+        c.body = parseBody(in);
+        Object out = found.handler.handle(c);
+        return out instanceof Reply ? (Reply) out : json(200, (JsonObject) out);
+    }
+
+    // ---------------------------------------------------------------- envelope
+
+    static JsonObject envelope(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", JsonNull.INSTANCE);
+        return o;
+    }
+
+    /** {code:200, msg, data}; data may be null, a String, a Number or a JsonElement. */
+    JsonObject ok(String msg, Object data) {
+        JsonObject o = envelope(200, msg);
+        o.add("data", toJson(data));
+        return o;
+    }
+
+    /** {code:200, msg, data:[page], total}. */
+    JsonObject okPage(String msg, List<JsonObject> all, int page, int size) {
+        JsonObject o = ok(msg, slice(all, page, size));
+        o.addProperty("total", all.size());
+        return o;
+    }
+
+    static JsonArray slice(List<JsonObject> all, int page, int size) {
+        JsonArray out = new JsonArray();
+        int from = (Math.max(page, 1) - 1) * size;
+        for (int i = from; i < Math.min(all.size(), from + size); i++) out.add(all.get(i));
+        return out;
+    }
+
+    JsonElement toJson(Object data) {
+        if (data == null) return JsonNull.INSTANCE;
+        if (data instanceof JsonElement) return (JsonElement) data;
+        if (data instanceof String) return new JsonPrimitive((String) data);
+        if (data instanceof Number) return new JsonPrimitive((Number) data);
+        if (data instanceof Boolean) return new JsonPrimitive((Boolean) data);
+        return gson.toJsonTree(data);
+    }
+
+    Reply json(int status, JsonObject o) {
+        return new Reply(status, "application/json;charset=UTF-8", gson.toJson(o).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** An absolute address on this server for a stored relative path (icons, downloads). */
+    String abs(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http")) return path;
+        return url + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    private Reply icon(String name) {
+        if (!name.matches("[A-Za-z0-9_-]+\\.png")) throw new Fail(404, "文件不存在", 404);
+        // A 1x1 PNG: the icons' look is not what the stand-in is for.
+        byte[] png = Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+        return new Reply(200, "image/png", png);
+    }
+
+    // ---------------------------------------------------------------- state helpers
+
+    private static JsonObject loadSeed() {
+        InputStream in = StubServer.class.getResourceAsStream("/stubserver/seed.json");
+        if (in == null) throw new IllegalStateException("class-path resource /stubserver/seed.json is missing");
+        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    JsonArray arr(String name) {
+        if (!db.has(name)) db.add(name, new JsonArray());
+        return db.getAsJsonArray(name);
+    }
+
+    List<JsonObject> list(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : arr(name)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The first object of an array whose field, read as text, equals value. */
+    JsonObject find(String name, String field, String value) {
+        if (value == null) return null;
+        for (JsonElement e : arr(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (value.equals(s(o, field))) return o;
+        }
+        return null;
+    }
+
+    int nextId(String name, String field) {
+        int max = 0;
+        for (JsonObject o : list(name)) max = Math.max(max, i(o, field, 0));
+        return max + 1;
+    }
+
+    String newToken() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    JsonObject agencyOf(JsonObject user) {
+        return find("agencies", "id", s(user, "belongId"));
+    }
+
+    // ---------------------------------------------------------------- JSON and text helpers
+
+    /** A field as text (numbers and booleans too), or null. */
+    static String s(JsonObject o, String k) {
+        if (o == null || !o.has(k) || o.get(k).isJsonNull()) return null;
+        JsonElement e = o.get(k);
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static boolean blank(String v) {
+        return v == null || v.trim().isEmpty();
+    }
+
+    /** A field as int (a number or numeric text), def when absent or blank; bad text is refused. */
+    static int i(JsonObject o, String k, int def) {
+        String v = s(o, k);
+        if (blank(v)) return def;
+        try {
+            return (int) Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            throw new Fail("参数" + k + "格式错误: " + v);
+        }
+    }
+
+    static int parseInt(String v, String what) {
+        try {
+            return Integer.parseInt(v.trim());
+        } catch (RuntimeException e) {
+            throw new Fail(what + "格式错误: " + v);
+        }
+    }
+
+    /** "1,2, 3" -> [1,2,3]; blank -> empty list. */
+    static List<String> csv(String v) {
+        List<String> out = new ArrayList<>();
+        if (v == null) return out;
+        for (String p : v.split("[,，]")) if (!p.trim().isEmpty()) out.add(p.trim());
+        return out;
+    }
+
+    static String now() {
+        return LocalDateTime.now().withNano(0).format(TS);
+    }
+
+    /**
+     * Reads "yyyy-MM-dd", "yyyy-MM-dd HH:mm" or "yyyy-MM-dd HH:mm:ss". A bare date is the start of
+     * that day, or its last second when endOfDay. Blank gives null.
+     */
+    static LocalDateTime time(String v, boolean endOfDay, String what) {
+        if (blank(v)) return null;
+        String t = v.trim().replace('/', '-').replace('T', ' ');
+        try {
+            if (t.length() == 10) {
+                LocalDate d = LocalDate.parse(t);
+                return endOfDay ? d.atTime(23, 59, 59) : d.atStartOfDay();
+            }
+            if (t.length() == 16) return LocalDateTime.parse(t + ":00", TS);
+            return LocalDateTime.parse(t, TS);
+        } catch (DateTimeParseException e) {
+            throw new Fail(what + "格式错误，应为yyyy-MM-dd HH:mm:ss: " + v);
+        }
+    }
+
+    static String fmt(LocalDateTime t) {
+        return t.withNano(0).format(TS);
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            q.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+        return q;
+    }
+
+    private static JsonObject parseBody(byte[] in) {
+        String text = new String(in, StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) return new JsonObject();
+        try {
+            JsonElement e = JsonParser.parseString(text);
+            if (e.isJsonObject()) return e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+            // answered below
+        }
+        throw new Fail("请求参数格式错误，应为JSON对象");
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static String abbreviate(String s) {
+        return s.length() > 300 ? s.substring(0, 300) + "…" : s;
+    }
+}
