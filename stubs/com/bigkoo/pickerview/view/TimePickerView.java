@@ -170,13 +170,14 @@ public class TimePickerView {
 
     /** Finds a view by the entry name of its id, so no R class is needed. */
     private static View findByName(View view, String name) {
-        if (view.getId() != View.NO_ID) {
+        // resource ids carry a package byte; ids from View.generateViewId() do not
+        if ((view.getId() >>> 24) != 0) {
             try {
                 if (name.equals(view.getResources().getResourceEntryName(view.getId()))) {
                     return view;
                 }
             } catch (Resources.NotFoundException ignored) {
-                // generated id
+                // not a named resource id
             }
         }
         if (view instanceof ViewGroup) {
