@@ -18,7 +18,7 @@ import stubserver.StubServer.Call;
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Reply;
 
-/** Login by SMS code, activation, version check, user info, push settings, equities, OEM, web-login keys, WeChat. */
+/** Login by SMS code, activation, version check, user info, push settings, equities, OEM, web-login keys, agreement pages, WeChat. */
 final class AccountApi {
 
     private static final long SMS_TTL_MS = 5 * 60 * 1000;
@@ -62,6 +62,7 @@ final class AccountApi {
             o.addProperty("total", srv.arr("feedback").size());
             return o;
         });
+        srv.open("GET", "pages/agreement/", true, this::agreement);
         srv.open("GET", "sns/oauth2/access_token", false, this::wxAccessToken);
         srv.open("POST", "auth/appWxLogin", false, this::wxLogin);
     }
@@ -355,16 +356,24 @@ final class AccountApi {
         throw new Fail("未找到该代理商的定制信息");
     }
 
+    /** The outcome is the data {code, msg} (the app's CurrencyBean): 200 authorizes the key, 500 refuses it. */
     private JsonObject appAllow(Call c) {
         String key = s(c.body, "key");
-        if (blank(key)) throw new Fail("二维码内容为空");
+        if (blank(key)) return allowResult(500, "二维码内容为空");
         JsonObject k = srv.find("webLoginKeys", "key", key.trim());
-        if (k == null) throw new Fail("二维码无效或已过期");
-        if (k.get("used").getAsBoolean()) throw new Fail("该二维码已使用，请刷新网页二维码");
+        if (k == null) return allowResult(500, "二维码无效或已过期");
+        if (k.get("used").getAsBoolean()) return allowResult(500, "该二维码已使用，请刷新网页二维码");
         k.addProperty("used", true);
         k.addProperty("userId", s(c.user, "userId"));
         k.addProperty("usedTime", StubServer.now());
-        return srv.ok("授权登录成功", null);
+        return allowResult(200, "授权登录成功");
+    }
+
+    private JsonObject allowResult(int code, String msg) {
+        JsonObject d = new JsonObject();
+        d.addProperty("code", code);
+        d.addProperty("msg", msg);
+        return srv.ok(msg, d);
     }
 
     private JsonObject feedback(Call c) {
@@ -382,6 +391,15 @@ final class AccountApi {
         f.addProperty("createTime", StubServer.now());
         srv.arr("feedback").add(f);
         return srv.ok("提交成功，感谢您的反馈", null);
+    }
+
+    /** GET pages/agreement/userPrivacy.html and userAgreement.html: the two pages PrivacyWebActivity shows. */
+    private Reply agreement(Call c) {
+        String title = c.tail.equals("userPrivacy.html") ? "隐私政策" : c.tail.equals("userAgreement.html") ? "用户服务协议" : null;
+        if (title == null) throw new Fail(404, "页面不存在", 404);
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + title + "全文（测试服务器）。</p></body></html>";
+        return new Reply(200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     // ---------------------------------------------------------------- WeChat sign-in stand-ins

@@ -171,7 +171,7 @@ public class TimePickerView {
     /** Finds a view by the entry name of its id, so no R class is needed. */
     private static View findByName(View view, String name) {
         // resource ids carry a package byte; ids from View.generateViewId() do not
-        if ((view.getId() >>> 24) != 0) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
             try {
                 if (name.equals(view.getResources().getResourceEntryName(view.getId()))) {
                     return view;

@@ -146,16 +146,16 @@ public class DateTimePickerDialog {
                     // lists. In that year the setup methods rebuild them and reapply the preset or
                     // default positions.
                     if (calendar.get(Calendar.YEAR) != Integer.parseInt(view1.getContentByCurrValue())) {
-                        monthNPV.Q(activity.getResources().getStringArray(R.array.month));
+                        monthNPV.refreshByNewDisplayedValues(activity.getResources().getStringArray(R.array.month));
 
-                        int dayOfMonth = DateTimeUtil.getDaysOfMonth(Integer.parseInt(yearNPV.getContentByCurrValue()), Integer.parseInt(view1.getContentByCurrValue()));
+                        int dayOfMonth = DateTimeUtil.getDaysOfMonth(Integer.parseInt(yearNPV.getContentByCurrValue()), Integer.parseInt(monthNPV.getContentByCurrValue()));
                         String[] dayArray = new String[dayOfMonth];
                         for (int day = 1; day <= dayOfMonth; day++) {
                             // Two-digit labels, e.g. 31 days gives "01" to "31".
                             dayArray[day - 1] = String.format(Locale.CHINA, "%02d", day);
                         }
-                        dayNPV.Q(dayArray);
-                        hourNPV.Q(activity.getResources().getStringArray(R.array.hour));
+                        dayNPV.refreshByNewDisplayedValues(dayArray);
+                        hourNPV.refreshByNewDisplayedValues(activity.getResources().getStringArray(R.array.hour));
                     } else {
                         setupMonthPicker(monthNPV);
                         setupDayPicker(dayNPV);
@@ -182,8 +182,8 @@ public class DateTimePickerDialog {
                         for (int day = 1; day <= dayOfMonth; day++) {
                             dayArray[day - 1] = String.format(Locale.CHINA, "%02d", day);
                         }
-                        dayNPV.Q(dayArray);
-                        hourNPV.Q(activity.getResources().getStringArray(R.array.hour));
+                        dayNPV.refreshByNewDisplayedValues(dayArray);
+                        hourNPV.refreshByNewDisplayedValues(activity.getResources().getStringArray(R.array.hour));
                     } else {
                         setupDayPicker(dayNPV);
                         setupHourPicker(hourNPV);
@@ -202,7 +202,7 @@ public class DateTimePickerDialog {
                 if (calendar != null) {
                     // Only the day number is compared, not the year or month.
                     if (calendar.get(Calendar.DAY_OF_MONTH) != Integer.parseInt(view13.getContentByCurrValue())) {
-                        hourNPV.Q(activity.getResources().getStringArray(R.array.hour));
+                        hourNPV.refreshByNewDisplayedValues(activity.getResources().getStringArray(R.array.hour));
                     } else {
                         setupHourPicker(hourNPV);
                     }
@@ -215,7 +215,7 @@ public class DateTimePickerDialog {
 
     private void setupDayPicker(NumberPickerView dayNPV) {
         String[] dayArray = DateTimeUtil.getDayArray(useNow);
-        dayNPV.Q(dayArray);
+        dayNPV.refreshByNewDisplayedValues(dayArray);
         dayNPV.setMinValue(0);
         dayNPV.setMaxValue(dayArray.length - 1);
         // A preset day is 1-based; day 15 selects index 14.
@@ -233,7 +233,7 @@ public class DateTimePickerDialog {
 
     private void setupHourPicker(NumberPickerView hourNPV) {
         String[] hourArray = DateTimeUtil.getHourArray(useNow);
-        hourNPV.Q(hourArray);
+        hourNPV.refreshByNewDisplayedValues(hourArray);
         hourNPV.setMinValue(0);
         hourNPV.setMaxValue(hourArray.length - 1);
         if (hour == 0) {
@@ -251,7 +251,7 @@ public class DateTimePickerDialog {
 
     private void setupMonthPicker(NumberPickerView monthNPV) {
         String[] monthArray = DateTimeUtil.getMonthArray(useNow);;
-        monthNPV.Q(monthArray);
+        monthNPV.refreshByNewDisplayedValues(monthArray);
         monthNPV.setMinValue(0);
         monthNPV.setMaxValue(monthArray.length - 1);
         if (month == 0) {
@@ -269,7 +269,7 @@ public class DateTimePickerDialog {
 
     private void setupYearPicker(NumberPickerView yearNPV) {
         String[] yearArray = DateTimeUtil.getYearArray(useNow);
-        yearNPV.Q(yearArray);
+        yearNPV.refreshByNewDisplayedValues(yearArray);
         yearNPV.setMinValue(0);
         yearNPV.setMaxValue(yearArray.length - 1);
         // the year picker's first entry is 1970

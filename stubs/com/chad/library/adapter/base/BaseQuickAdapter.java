@@ -21,7 +21,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     /** View type of the empty view row. */
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int EMPTY_VIEW = -0x2E0;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -29,7 +29,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private FrameLayout mEmptyLayout;
-    private boolean mIsUseEmpty = true;
     private boolean mFirstOnly = true;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -105,7 +104,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** When the data size changes to or from the empty-view state, the single empty row must be rebuilt. */
     private void onDataSizeChanged(int added) {
         if (mData.size() == added || mData.isEmpty()) {
-            if (mEmptyLayout != null && mIsUseEmpty) {
+            if (mEmptyLayout != null) {
                 notifyDataSetChanged();
             }
         }
@@ -123,16 +122,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         }
         mEmptyLayout.addView(emptyView);
-        mIsUseEmpty = true;
         if (getEmptyViewCount() == 1) {
             notifyDataSetChanged();
         }
-    }
-
-    /** false keeps the empty view from being shown. */
-    public void isUseEmpty(boolean isUseEmpty) {
-        this.mIsUseEmpty = isUseEmpty;
-        notifyDataSetChanged();
     }
 
     /** Item load animations run only the first time a row appears (this stand-in runs none). */
@@ -146,7 +138,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int getEmptyViewCount() {
-        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mIsUseEmpty) {
+        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
             return 0;
         }
         return mData.isEmpty() ? 1 : 0;

@@ -14,8 +14,9 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.luck.picture.lib.style.PictureParameterStyle;
 
-import engine.ImageLoader;
-import listener.OnFolderSelectListener;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnAlbumItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +29,11 @@ public class b_2 extends RecyclerView.Adapter<b_2.a_2> {
     private List<LocalMediaFolder> a = new ArrayList<>();
     private int b;
     private PictureSelectionConfig c;
-    private OnFolderSelectListener d;
+    private OnAlbumItemClickListener d;
 
     public b_2(PictureSelectionConfig config) {
         this.c = config;
-        this.b = config.a;
+        this.b = config.chooseMode;
     }
 
     public static PictureSelectionConfig d(b_2 adapter) {
@@ -44,11 +45,11 @@ public class b_2 extends RecyclerView.Adapter<b_2.a_2> {
             int size = a.size();
             for (int i = 0; i < size; i++) {
                 LocalMediaFolder mediaFolder = a.get(i);
-                mediaFolder.n(false);
+                mediaFolder.setChecked(false);
             }
-            folder.n(true);
+            folder.setChecked(true);
             notifyDataSetChanged();
-            d.onFolderSelected(position, folder.i(), folder.a(), folder.g(), folder.d());
+            d.onItemClick(position, folder.isCameraFolder(), folder.getBucketId(), folder.getName(), folder.getData());
         }
     }
 
@@ -80,31 +81,31 @@ public class b_2 extends RecyclerView.Adapter<b_2.a_2> {
     @Override
     public void onBindViewHolder(a_2 holder, int position) {
         final LocalMediaFolder folder = a.get(position);
-        String name = folder.g();
-        int imageNum = folder.f();
-        String imagePath = folder.e();
-        boolean isChecked = folder.j();
-        int checkedNumber = folder.b();
+        String name = folder.getName();
+        int imageNum = folder.getImageNum();
+        String imagePath = folder.getFirstImagePath();
+        boolean isChecked = folder.isChecked();
+        int checkedNumber = folder.getCheckedNum();
         holder.c.setVisibility(checkedNumber > 0 ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setSelected(isChecked);
-        PictureParameterStyle mStyle = c.d;
+        PictureParameterStyle mStyle = PictureSelectionConfig.style;
         if (mStyle != null) {
-            if (mStyle.b0 != 0) {
-                holder.itemView.setBackgroundResource(mStyle.b0);
+            if (mStyle.pictureAlbumStyle != 0) {
+                holder.itemView.setBackgroundResource(mStyle.pictureAlbumStyle);
             }
         }
-        if (b == com.luck.picture.lib.config.b_2.s()) {
+        if (b == PictureMimeType.ofAudio()) {
             holder.a.setImageResource(R.drawable.picture_audio_placeholder);
         } else {
-            ImageLoader imageLoader = PictureSelectionConfig.g1;
+            ImageEngine imageLoader = PictureSelectionConfig.imageEngine;
             if (imageLoader != null) {
                 imageLoader.loadImage(holder.itemView.getContext(), imagePath, holder.a);
             }
         }
         Context context = holder.itemView.getContext();
         // -1 时显示文件夹自身的名称
-        if (folder.h() != -1) {
-            if (folder.h() == com.luck.picture.lib.config.b_2.s())
+        if (folder.getOfAllType() != -1) {
+            if (folder.getOfAllType() == PictureMimeType.ofAudio())
                 name = context.getString(R.string.picture_all_audio);
             else
                 name = context.getString(R.string.picture_camera_roll);
@@ -128,15 +129,15 @@ public class b_2 extends RecyclerView.Adapter<b_2.a_2> {
             a = itemView.findViewById(R.id.first_image);
             b = itemView.findViewById(R.id.tv_folder_name);
             c = itemView.findViewById(R.id.tv_sign);
-            if (b_2.this.c.d != null) {
-                if (b_2.this.c.d.X != 0) {
-                    c.setBackgroundResource(b_2.this.c.d.X);
+            if (PictureSelectionConfig.style != null) {
+                if (PictureSelectionConfig.style.pictureFolderCheckedDotStyle != 0) {
+                    c.setBackgroundResource(PictureSelectionConfig.style.pictureFolderCheckedDotStyle);
                 }
             }
         }
     }
 
-    public void k(OnFolderSelectListener onFolderSelectListener) {
+    public void k(OnAlbumItemClickListener onFolderSelectListener) {
         this.d = onFolderSelectListener;
     }
 }

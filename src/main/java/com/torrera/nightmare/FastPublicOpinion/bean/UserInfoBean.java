@@ -6,6 +6,21 @@ package com.torrera.nightmare.FastPublicOpinion.bean;
 public class UserInfoBean {
 
     public static class DataBean {
+        private String nickName;
+        private String phonenumber;
+        private int agentId;
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getPhonenumber() {
+            return phonenumber;
+        }
+
+        public int getAgentId() {
+            return agentId;
+        }
     }
 
     public static class RequestOEMCustomerDataBean {

@@ -59,7 +59,7 @@ public class BottomDialog extends AlertDialog {
     }
 
     public BottomDialog setContentViewChain(View view) {
-        super.m(view);
+        super.setView(view);
         return this;
     }
 

@@ -23,6 +23,10 @@ public class PermissionHelper {
     public final static int requestCamera = 126;
     public final static int requestAll = 127;
 
+    private static String[] locationPermissions = new String[]{
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION};
+
     private static String[] phonePermissions = new String[]{
             "android.permission.READ_PHONE_STATE"};
 
@@ -43,7 +47,7 @@ public class PermissionHelper {
         boolean hasPermission;
         switch (permission) {
             case requestLocation:
-                hasPermission = EasyPermissions.hasPermissions(mActivity, phonePermissions);
+                hasPermission = EasyPermissions.hasPermissions(mActivity, locationPermissions);
                 break;
             case requestPhone:
                 hasPermission = EasyPermissions.hasPermissions(mActivity, phonePermissions);

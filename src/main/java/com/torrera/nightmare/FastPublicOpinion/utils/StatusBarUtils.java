@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.torrera.nightmare.FastPublicOpinion.R;
 import com.blankj.utilcode.util.RomUtils;
 
 import java.lang.reflect.Field;
@@ -76,10 +77,10 @@ public class StatusBarUtils {
 
     // 给页面根布局加上状态栏高度的顶部内边距, 只加一次
     public static void setStatusBarPadding(Activity activity, ViewGroup rootView) {
-        if (activity == null || rootView == null || rootView.getTag(android.R.id.statusBarBackground) != null) {
+        if (activity == null || rootView == null || rootView.getTag(R.id.status_bar_padding) != null) {
             return;
         }
-        rootView.setTag(android.R.id.statusBarBackground, Boolean.TRUE);
+        rootView.setTag(R.id.status_bar_padding, Boolean.TRUE);
         rootView.setPadding(rootView.getPaddingLeft(), rootView.getPaddingTop() + BarUtils.getStatusBarHeight(),
                 rootView.getPaddingRight(), rootView.getPaddingBottom());
     }

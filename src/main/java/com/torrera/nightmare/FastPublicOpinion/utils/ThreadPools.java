@@ -51,7 +51,7 @@ public class ThreadPools {
          * Only removes tasks that are still queued. Tasks passed to submit are wrapped in a
          * FutureTask, so only tasks given to execute can be found here.
          */
-        public void remove2(Runnable task) {
+        public void remove(Runnable task) {
             if (executor != null && !executor.isShutdown()) {
                 executor.getQueue().remove(task);
             }

@@ -20,7 +20,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import v.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+
+import logging.Logger;
 
 public class TimePickerDialog {
 
@@ -77,34 +80,34 @@ public class TimePickerDialog {
     public TimePickerDialog showFullPicker(Context context, final TimePickerDialog.OnTimeSelectListener listener) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2031, 12, 31);
+        endDate.set(2031, 11, 31);
 
-        pickerView = new b_2(context, new x.g_2() {
+        pickerView = new TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (listener != null) {
                     listener.onTimeSelect(date);
                 }
             }
         })
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .s(R.layout.dialog_time_selector, this::initLayout)
-                .e(false)
-                .J(new boolean[]{true, true, true, true, true, true})
-                .r("", "", "", "", "", "")
-                .k(20)
-                .t(1.5f)
-                .B(context.getResources().getColor(R.color.color_417BE0))
-                .C(context.getResources().getColor(R.color.colorGary_999999))
-                .n(0xffebebeb)
-                .D(0, 0, 0, 0, 0, 0)
-                .d(true)
-                .f(true)
-                .v(false)
-                .b();
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_time_selector, this::initLayout)
+                .isCyclic(false)
+                .setType(new boolean[]{true, true, true, true, true, true})
+                .setLabel("", "", "", "", "", "")
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(1.5f)
+                .setTextColorCenter(context.getResources().getColor(R.color.color_417BE0))
+                .setTextColorOut(context.getResources().getColor(R.color.colorGary_999999))
+                .setDividerColor(0xffebebeb)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .isCenterLabel(true)
+                .isDialog(true)
+                .setOutSideCancelable(false)
+                .build();
 
         //弹出窗口底部显示
         Window dialogWindow = pickerView.getDialog().getWindow();
@@ -230,22 +233,22 @@ public class TimePickerDialog {
     public TimePickerDialog showDateTimePicker(Context context, final TimePickerDialog.OnTimeSelectListener listener) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2020, 1, 1);
+        startDate.set(2020, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2031, 12, 31);
-        pickerView = new b_2(context, new x.g_2() {
+        endDate.set(2031, 11, 31);
+        pickerView = new TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (listener != null) {
                     listener.onTimeSelect(date);
                 }
             }
         })
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .s(R.layout.dialog_time_selector, new x.a_2() {
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_time_selector, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         titleView = v.findViewById(R.id.tv_title);
                         v.findViewById(R.id.tv_sure_btn).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -262,18 +265,18 @@ public class TimePickerDialog {
                         });
                     }
                 })
-                .J(new boolean[]{true, true, true, true, true, true})
-                .r("", "", "", "", "", "")
-                .k(20)
-                .t(1.5f)
-                .B(context.getResources().getColor(R.color.color_417BE0))
-                .C(context.getResources().getColor(R.color.colorGary_999999))
-                .n(0xffebebeb)
-                .D(0, 0, 0, 0, 0, 0)
-                .d(true)
-                .f(true)
-                .v(false)
-                .b();
+                .setType(new boolean[]{true, true, true, true, true, true})
+                .setLabel("", "", "", "", "", "")
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(1.5f)
+                .setTextColorCenter(context.getResources().getColor(R.color.color_417BE0))
+                .setTextColorOut(context.getResources().getColor(R.color.colorGary_999999))
+                .setDividerColor(0xffebebeb)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .isCenterLabel(true)
+                .isDialog(true)
+                .setOutSideCancelable(false)
+                .build();
 
         return this;
     }
@@ -284,16 +287,16 @@ public class TimePickerDialog {
     public TimePickerDialog showDatePickerNoHour(Context context, final TimePickerDialog.OnTimeSelectListener listener) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2020, 1, 1);
+        startDate.set(2020, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2031, 12, 31);
+        endDate.set(2031, 11, 31);
 
-        pickerView = new b_2(context, (date, v) -> invokeDateListener(listener, date, v))
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .s(R.layout.dialog_time_selector, new x.a_2() {
+        pickerView = new TimePickerBuilder(context, (date, v) -> invokeDateListener(listener, date, v))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_time_selector, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         titleView = v.findViewById(R.id.tv_title);
                         v.findViewById(R.id.tv_sure_btn).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -314,18 +317,18 @@ public class TimePickerDialog {
 
                     }
                 })
-                .J(new boolean[]{true, true, true, true, false, false})
-                .r("", "", "", "", "", "")
-                .k(20)
-                .t(1.5f)
-                .B(context.getResources().getColor(R.color.color_417BE0))
-                .C(context.getResources().getColor(R.color.colorGary_999999))
-                .n(0xffebebeb)
-                .D(0, 0, 0, 0, 0, 0)
-                .d(true)
-                .f(true)
-                .v(false)
-                .b();
+                .setType(new boolean[]{true, true, true, true, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(1.5f)
+                .setTextColorCenter(context.getResources().getColor(R.color.color_417BE0))
+                .setTextColorOut(context.getResources().getColor(R.color.colorGary_999999))
+                .setDividerColor(0xffebebeb)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .isCenterLabel(true)
+                .isDialog(true)
+                .setOutSideCancelable(false)
+                .build();
 
         return this;
     }
@@ -336,16 +339,16 @@ public class TimePickerDialog {
     public TimePickerDialog showDatePickerNoTime(Context context, final TimePickerDialog.OnTimeSelectListener listener) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2020, 1, 1);
+        startDate.set(2020, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2031, 12, 31);
+        endDate.set(2031, 11, 31);
 
-        pickerView = new b_2(context, (date, v) -> invokeDateListenerAlt(listener, date, v))
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .s(R.layout.dialog_time_selector, new x.a_2() {
+        pickerView = new TimePickerBuilder(context, (date, v) -> invokeDateListenerAlt(listener, date, v))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_time_selector, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         titleView = v.findViewById(R.id.tv_title);
                         v.findViewById(R.id.tv_sure_btn).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -367,18 +370,18 @@ public class TimePickerDialog {
 
                     }
                 })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("", "", "", "", "", "")
-                .k(20)
-                .t(1.5f)
-                .B(context.getResources().getColor(R.color.color_417BE0))
-                .C(context.getResources().getColor(R.color.colorGary_999999))
-                .n(0xffebebeb)
-                .D(0, 0, 0, 0, 0, 0)
-                .d(true)
-                .f(true)
-                .v(false)
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(1.5f)
+                .setTextColorCenter(context.getResources().getColor(R.color.color_417BE0))
+                .setTextColorOut(context.getResources().getColor(R.color.colorGary_999999))
+                .setDividerColor(0xffebebeb)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .isCenterLabel(true)
+                .isDialog(true)
+                .setOutSideCancelable(false)
+                .build();
 
         return this;
     }
@@ -386,23 +389,23 @@ public class TimePickerDialog {
     public TimePickerDialog showDateTimePickerAlt(Context context, final TimePickerDialog.OnTimeSelectListener listener) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2020, 1, 1);
+        startDate.set(2020, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2031, 12, 31);
+        endDate.set(2031, 11, 31);
 
-        pickerView = new b_2(context, new x.g_2() {
+        pickerView = new TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (listener != null) {
                     listener.onTimeSelect(date);
                 }
             }
         })
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .s(R.layout.dialog_time_selector, new x.a_2() {
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.dialog_time_selector, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         titleView = v.findViewById(R.id.tv_title);
                         v.findViewById(R.id.tv_sure_btn).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -419,18 +422,18 @@ public class TimePickerDialog {
                         });
                     }
                 })
-                .J(new boolean[]{true, true, true, true, true, true})
-                .r("", "", "", "", "", "")
-                .k(20)
-                .t(1.5f)
-                .B(context.getResources().getColor(R.color.color_417BE0))
-                .C(context.getResources().getColor(R.color.colorGary_999999))
-                .n(0xffebebeb)
-                .D(0, 0, 0, 0, 0, 0)
-                .d(true)
-                .f(true)
-                .v(false)
-                .b();
+                .setType(new boolean[]{true, true, true, true, true, true})
+                .setLabel("", "", "", "", "", "")
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(1.5f)
+                .setTextColorCenter(context.getResources().getColor(R.color.color_417BE0))
+                .setTextColorOut(context.getResources().getColor(R.color.colorGary_999999))
+                .setDividerColor(0xffebebeb)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .isCenterLabel(true)
+                .isDialog(true)
+                .setOutSideCancelable(false)
+                .build();
 
         return this;
     }

@@ -36,9 +36,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view) + 1;//第几个item，从1起
         switch (type) {
             case 0:
-                if (parent.getChildCount() == 1)
+                if (position == 1)
                     return;
                 outRect.top = spacing;
                 break;
@@ -54,10 +55,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             case 4:
                 GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
                 int spanCount = layoutManager.getSpanCount();
-                if (parent.getChildCount() % spanCount != 0) {
+                if (position % spanCount != 0) {
                     outRect.right = horizontalSpacing;
                 }
-                if (parent.getChildCount() == 1 || parent.getChildCount() == 2 || parent.getChildCount() == 3)
+                if (position == 1 || position == 2 || position == 3)
                     return;
                 else
                     outRect.top = spacing;

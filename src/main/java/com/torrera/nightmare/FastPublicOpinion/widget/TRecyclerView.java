@@ -84,7 +84,7 @@ public class TRecyclerView extends SwipeRecyclerView {
 
     @Override
     public void setAdapter(@NonNull Adapter adapter) {
-        final Adapter oldAdapter = getAdapter();
+        final Adapter oldAdapter = getOriginAdapter();
         if (oldAdapter != null) {
             oldAdapter.unregisterAdapterDataObserver(adapterObserver);
         }

@@ -13,6 +13,7 @@ import logging.Logger;
 import com.google.gson.Gson;
 import com.torrera.nightmare.FastPublicOpinion.base.MyApplication;
 import com.torrera.nightmare.FastPublicOpinion.bean.LoginBean;
+import com.torrera.nightmare.FastPublicOpinion.http.Config;
 import com.torrera.nightmare.FastPublicOpinion.http.RetrofitClient;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.activity.MainActivity;
 import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
@@ -62,10 +63,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             e.printStackTrace();
         }
         Request request = new Request.Builder()
-                .q("http://203.0.113.10:8082/auth/appWxLogin")
-                .h("Content-Type","application/json;charset=UTF-8")
-                .l(RequestBody.create(null, json.toString()))
-                .b();
+                .url(Config.resolve("http://203.0.113.10:8082/auth/appWxLogin"))
+                .header("Content-Type","application/json;charset=UTF-8")
+                .post(RequestBody.create(null, json.toString()))
+                .build();
         client.newCall(request).enqueue(new Callback() {
 
             @Override
@@ -82,11 +83,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
             private void handleResponse(Response response) {
                 try {
-                    if (response != null && response.c() != null) {
-                        String body = response.c().string();
+                    if (response != null && response.body() != null) {
+                        String body = response.body().string();
                         JSONObject jsonObject =  new JSONObject(body);
                         LoginBean loginBean = new Gson().fromJson(jsonObject.toString(), LoginBean.class);
-                        if (response.t0()== HttpURLConnection.HTTP_OK) {
+                        if (response.code()== HttpURLConnection.HTTP_OK) {
                             Utils.saveLoginData(loginBean.getData());
                             startActivity(new Intent(WXEntryActivity.this, MainActivity.class));
                         }
@@ -121,17 +122,17 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 .append(code)
                 .append("&grant_type=authorization_code");
         OkHttpClient okHttpClient=new OkHttpClient();
-        Request request = new Request.Builder().q(getSignUrlBuff.toString()).f().b();
+        Request request = new Request.Builder().url(Config.resolve(getSignUrlBuff.toString())).get().build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@Nullable Call call,@Nullable IOException e) {}
             @Override
             public void onResponse(@Nullable Call call, @Nullable  Response response) throws IOException {
-                String res = response.c().string();
+                String res = response.body().string();
                 try {
                     JSONObject jsonObject = new JSONObject(res);
                     unionId = jsonObject.getString("unionid");
-                    response.c().close();
+                    response.body().close();
                     getHandler(WXEntryActivity.this).sendEmptyMessage(1);
                 } catch (JSONException e) {
                     e.printStackTrace();

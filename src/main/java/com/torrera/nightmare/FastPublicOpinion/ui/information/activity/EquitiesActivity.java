@@ -56,7 +56,7 @@ public class EquitiesActivity extends BaseMvpActivity<EquitiesView, CustomerEqui
     }
 
     @Override
-    public void showCustomerEquity(BaseResponse<PeopleCenterBean.ResponseCustomerEquityBean> response) {
+    public void showEquityResult(BaseResponse<PeopleCenterBean.ResponseCustomerEquityBean> response) {
         // A null response or null data leaves the adapter untouched, so the rows stay as they were
         // before this call.
         if (response != null&&response.getData()!=null) {
@@ -67,12 +67,12 @@ public class EquitiesActivity extends BaseMvpActivity<EquitiesView, CustomerEqui
             list.add(Arrays.asList("日最大数据量",String.valueOf(bean.getMaxDataVolume()),String.valueOf(bean.getUseDataVolume())));
             list.add(Arrays.asList("最大关键词组",String.valueOf(bean.getMaxPhrase()),String.valueOf(bean.getUsePhrase())));
             list.add(Arrays.asList("最大事件数量",String.valueOf(bean.getMaxEvent()),String.valueOf(bean.getUseEvent())));
-            adapter.t1(list);
+            adapter.setNewData(list);
         }
     }
 
     @Override
-    public void showToast(String toast) {
+    public void showError(String toast) {
         ToastUtils.showToast(toast);
     }
 
@@ -105,11 +105,11 @@ public class EquitiesActivity extends BaseMvpActivity<EquitiesView, CustomerEqui
         // must not arrive before initViews has run.
         rv_event.setLayoutManager(new LinearLayoutManager(this));
         adapter = new UsageStatAdapter(R.layout.item_equities_rv);
-        adapter.e1(LayoutInflater.from(this).inflate(R.layout.empty_layout, null, false));
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_layout, null, false));
         // setHasStableIds throws once the adapter has observers, so it has to be called before
         // rv_event.setAdapter.
         adapter.setHasStableIds(true);
-        adapter.v0(false);
+        adapter.isFirstOnly(false);
         rv_event.setAdapter(adapter);
     }
 

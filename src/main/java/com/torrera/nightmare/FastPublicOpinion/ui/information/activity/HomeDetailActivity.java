@@ -18,9 +18,9 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import refresh.RefreshView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.google.gson.Gson;
 import com.torrera.nightmare.FastPublicOpinion.R;
 import com.torrera.nightmare.FastPublicOpinion.base.BaseMvpActivity;
@@ -190,16 +190,16 @@ public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionP
     }
 
     @Override
-    public void showDetail(BaseResponse<OpinionDetailDataBean.ResponseDataBean> response) {
-        // refresh_layout.J() is called before the null check, so it runs for every response, empty
+    public void showOpinionDetail(BaseResponse<OpinionDetailDataBean.ResponseDataBean> response) {
+        // refresh_layout.finishRefresh() is called before the null check, so it runs for every response, empty
         // ones included.
-        refresh_layout.J();
+        refresh_layout.finishRefresh();
         if (response != null && response.getData() != null) {
             detailBean = response.getData();
             Logger.log("detailBean", detailBean);
-            // Null strings are replaced by "" before they reach Utils.formatText or setText.
-            d_content.setText(Utils.formatText(detailBean.getContent() == null ? "" : detailBean.getContent(), true));
-            d_title.setText(Utils.formatText(detailBean.getTitle() == null ? "" : detailBean.getTitle(), false));
+            // Null strings are replaced by "" before they reach Utils.toSpanned or setText.
+            d_content.setText(Utils.toSpanned(detailBean.getContent() == null ? "" : detailBean.getContent(), true));
+            d_title.setText(Utils.toSpanned(detailBean.getTitle() == null ? "" : detailBean.getTitle(), false));
 
             d_platform.setText(detailBean.getPlatformTypeName() == null ? "" : detailBean.getPlatformTypeName());
             d_time.setText(detailBean.getReleaseTime() == null ? "" : detailBean.getReleaseTime());
@@ -227,29 +227,29 @@ public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionP
     }
 
     @Override
-    public void onDeleteResult(BaseResponse<String> response) {
+    public void onSuccess(BaseResponse<String> response) {
 
     }
 
     @Override
-    public void showToast(String toast) {
-        // The same refresh_layout.J() call as in showDetail, so both result paths reach it.
-        refresh_layout.J();
+    public void onError(String toast) {
+        // The same refresh_layout.finishRefresh() call as in showOpinionDetail, so both result paths reach it.
+        refresh_layout.finishRefresh();
         ToastUtils.showToast(toast);
     }
 
     private void initRefresh() {
-        refresh_layout.B(true);
-        refresh_layout.z();
-        refresh_layout.q(100);
-        refresh_layout.H(layout -> onRefresh(layout));
+        refresh_layout.setEnableRefresh(true);
+        refresh_layout.autoRefresh();
+        refresh_layout.setReboundDuration(100);
+        refresh_layout.setOnRefreshListener(layout -> onRefresh(layout));
     }
 
     /**
      * The reload always uses the id from parentBean, not from detailBean.
      */
-    private void onRefresh(RefreshView refreshlayout) {
-        refresh_layout.v(10);
+    private void onRefresh(RefreshLayout refreshlayout) {
+        refresh_layout.finishRefresh(10);
         presenter.loadOpinionDetail(parentBean.getId());
     }
 
@@ -362,7 +362,7 @@ public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionP
                 collect_text.setTextColor(detailBean.getIsCollect() == 0 ? ContextCompat.getColor(this, R.color.color_999999) : ContextCompat.getColor(this, R.color.color_417BE0));
                 break;
             case R.id.copy_layout://复制
-                o_2.d("Label",detailBean.getCpContent());
+                ClipboardUtils.copyText("Label",detailBean.getCpContent());
 
                 // The copy icon keeps its selected look until the next showDetail resets it.
                 copy_icon.setBackground(ContextCompat.getDrawable(this, R.drawable.copy_selected));
@@ -377,25 +377,11 @@ public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionP
                     presenter.removeFromBriefing(detailBean.getId());
                     detailBean.setIsJoinBriefing(0);
                 }
-                if (detailBean.getIsJoinBriefing() == 1) {
-                    presenter.addToBriefing(detailBean.getId());
-                    detailBean.setIsJoinBriefing(1);
-                } else {
-                    presenter.removeFromBriefing(detailBean.getId());
-                    detailBean.setIsJoinBriefing(0);
-                }
                 brief_icon.setBackground(detailBean.getIsJoinBriefing() == 0 ? ContextCompat.getDrawable(this, R.drawable.brief_select) : ContextCompat.getDrawable(this, R.drawable.brief_selected));
                 brief_text.setTextColor(detailBean.getIsJoinBriefing() == 0 ? ContextCompat.getColor(this, R.color.color_999999) : ContextCompat.getColor(this, R.color.color_417BE0));
                 break;
             case R.id.yj_layout://预警
                 if (detailBean.getIsWarning() == 0) {
-                    presenter.addWarning(detailBean.getId());
-                    detailBean.setIsWarning(1);
-                } else {
-                    presenter.cancelWarning(detailBean.getId());
-                    detailBean.setIsWarning(0);
-                }
-                if (detailBean.getIsWarning() == 1) {
                     presenter.addWarning(detailBean.getId());
                     detailBean.setIsWarning(1);
                 } else {

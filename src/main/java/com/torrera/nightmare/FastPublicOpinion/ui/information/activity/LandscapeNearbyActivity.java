@@ -16,15 +16,15 @@ import com.torrera.nightmare.FastPublicOpinion.R;
 import com.torrera.nightmare.FastPublicOpinion.base.BaseMvpActivity;
 import com.torrera.nightmare.FastPublicOpinion.bean.IntentDataBean;
 import com.torrera.nightmare.FastPublicOpinion.bean.NearbyActivityBean;
-import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.NearbyPresenter;
+import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.NearbyPagePresenter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.NearbyActivityAdapter;
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
 
 import java.util.List;
 
-import view.NearbyView;
+import views.NearbyView;
 
-public class LandscapeNearbyActivity extends BaseMvpActivity<NearbyView, NearbyPresenter> implements NearbyView, View.OnClickListener {
+public class LandscapeNearbyActivity extends BaseMvpActivity<NearbyView, NearbyPagePresenter> implements NearbyView, View.OnClickListener {
 
 
     @BindView(R.id.neary_rv)
@@ -78,7 +78,7 @@ public class LandscapeNearbyActivity extends BaseMvpActivity<NearbyView, NearbyP
         neary_rv.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.HORIZONTAL));
         neary_rv.setAdapter(adapter);
 
-        adapter.setData(parseRows());
+        adapter.setNewData(parseRows());
         neary_rv.setNestedScrollingEnabled(false);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -95,9 +95,9 @@ public class LandscapeNearbyActivity extends BaseMvpActivity<NearbyView, NearbyP
 
 
     @Override
-    public NearbyPresenter createPresenter() {
+    public NearbyPagePresenter createPresenter() {
 
-        return new NearbyPresenter();
+        return new NearbyPagePresenter();
     }
 
 

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.EditEventView;
+import views.EditEventView;
 
 /**
  * Screen for creating an event. It collects an event name, a start time, up to 10 keyword groups
@@ -63,18 +63,18 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
     public EditText event_name;
 
     private Context context;
-    private KeywordAdapter keywordGroupAdapter;
-    private RemovableTagAdapter keywordTagAdapter;
+    protected KeywordAdapter keywordGroupAdapter;
+    protected RemovableTagAdapter keywordTagAdapter;
     /**
      * Each inner list is one keyword group. The group adapter is handed this same list, so adding
      * here and then notifying the adapter keeps both in step.
      */
-    private List<List<String>> keywordGroups = new ArrayList<>();
+    protected List<List<String>> keywordGroups = new ArrayList<>();
     /**
      * Backing list of the tag adapter. A tag appears only after it is added here and refresh is
      * called.
      */
-    private List<String> keywords = new ArrayList<>();
+    protected List<String> keywords = new ArrayList<>();
 
 
     /**
@@ -92,7 +92,7 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
             } else {
                 String keyword = keywordEt.toString();
                 keywords.add(keyword);
-                keywordTagAdapter.refresh();
+                keywordTagAdapter.notifyDataChanged();
                 edit_pc.setText("");
             }
         }
@@ -119,7 +119,7 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
      * screen.
      */
     @Override
-    public void onSaveSuccess(BaseResponse<String> response) {
+    public void onSubmitEventResult(BaseResponse<String> response) {
         Intent intent = new Intent();
         intent.putExtra("intentType", "success");
 
@@ -134,7 +134,7 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onLoadEventFailed(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -161,7 +161,7 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
         // The screen opens with one empty group. Save is refused until every group has content or
         // the empty one is removed.
         keywordGroups.add(new ArrayList<>());
-        keywordGroupAdapter.setGroups(keywordGroups);
+        keywordGroupAdapter.setNewData(keywordGroups);
 
         keywordTagAdapter = new RemovableTagAdapter(keywords);
         fib_keyword_recycler.setAdapter(keywordTagAdapter);
@@ -211,7 +211,7 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
                 // always sent as 00.
                 DateTimePickerDialog dateTimePicKDialog = new DateTimePickerDialog(this, false, new DateTimePickerDialog.TimeSelectListener() {
                     @Override
-                    public void onTimeSelected(String time, c_2 dateTimePickerDialog) {
+                    public void onTimeSelected(String time, AlertDialog dateTimePickerDialog) {
                         if (null != dateTimePickerDialog) if (dateTimePickerDialog.isShowing()) {
                             dateTimePickerDialog.cancel();
                         }
@@ -249,12 +249,12 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
 
 
     @Override
-    public void onSuccessResponse(BaseResponse<String> response) {
+    public void onUpdateEventResult(BaseResponse<String> response) {
 
     }
 
     @Override
-    public void onEventDetailLoaded(BaseResponse<EditEventBean.DataBean> dataBeanBaseResponse) {
+    public void onEventDetailResult(BaseResponse<EditEventBean.DataBean> dataBeanBaseResponse) {
 
     }
 
@@ -263,7 +263,7 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
      * group list is passed as the same instance the adapter shows.
      */
     @Override
-    public Object buildSaveRequest() {
+    public Object getEventRequest() {
         EventDataBean.RequestEventAddSaveBean requestSurveyBean = new EventDataBean.RequestEventAddSaveBean();
         requestSurveyBean.setAgencyId(PrefsHelper.getInt("BELONGID"));
         requestSurveyBean.setEventName(event_name.getText().toString());

@@ -44,16 +44,16 @@ public class PrivacyWebActivity extends AppCompatActivity {
         if (Config.environment == Config.Environment.TEST) {
             String title = getIntent().getStringExtra("welcomeweb");
             if (title.equals("隐私政策")) {
-                tv_title.loadUrl("https://test-server.example/pages/agreement/userPrivacy.html");
+                tv_title.loadUrl(Config.resolve("https://test-server.example/pages/agreement/userPrivacy.html"));
             } else if (title.equals("用户服务协议")) {
-                tv_title.loadUrl("https://test-server.example/pages/agreement/userAgreement.html");
+                tv_title.loadUrl(Config.resolve("https://test-server.example/pages/agreement/userAgreement.html"));
             }
         } else if (Config.environment == Config.Environment.PRODUCTION) {
             String title = getIntent().getStringExtra("welcomeweb");
             if (title.equals("隐私政策")) {
-                tv_title.loadUrl("https://prod-server.example/pages/agreement/userPrivacy.html");
+                tv_title.loadUrl(Config.resolve("https://prod-server.example/pages/agreement/userPrivacy.html"));
             } else if (title.equals("用户服务协议")) {
-                tv_title.loadUrl("https://prod-server.example/pages/agreement/userAgreement.html");
+                tv_title.loadUrl(Config.resolve("https://prod-server.example/pages/agreement/userAgreement.html"));
             }
         }
     }

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import contract.PushSettingsView;
+import views.PushSettingsView;
 
 /**
  * @Description 推送设置
@@ -83,9 +83,9 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
     public RadioButton rb_accept_time_self;//自定义
 
     /**
-     * Day tags from the week picker, in Monday-to-Sunday order. Filled only when the picker is
-     * confirmed. getSaveRequest sends these tags only if their count equals the number of day
-     * names shown.
+     * Day tags from the week picker, in Monday-to-Sunday order. Filled when the picker is
+     * confirmed and from a loaded custom date type. getSaveRequest sends these tags only if their
+     * count equals the number of day names shown.
      */
     private List<String> selectedWeekDays = new ArrayList<>();//选中的天数
 
@@ -125,7 +125,7 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
     }
 
     @Override
-    public void onGetPushSettingSuccess(BaseResponse<PeopleCenterBean.ResponseGetPushSettingBean> baseResponse) {
+    public void onPushSettingResult(BaseResponse<PeopleCenterBean.ResponseGetPushSettingBean> baseResponse) {
         if (baseResponse != null && baseResponse.getData() != null) {
             PeopleCenterBean.ResponseGetPushSettingBean info = baseResponse.getData();
             tv_sound_Switch.setChecked(info.getVoiceOpen() == 1);
@@ -137,8 +137,9 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
                 pushDateType.setText("每天");
             } else if (dateTypes.equals("9")) {
                 pushDateType.setText("周一至周五");
-            } else if (dateTypes.length() > 1) {
+            } else if (dateTypes.length() > 0) {
                 String[] dayList = dateTypes.split(",");
+                selectedWeekDays = new ArrayList<>(Arrays.asList(dayList));
                 String resultText = weekDaysToText(Arrays.asList(dayList));
                 pushDateType.setText(resultText);
             }
@@ -161,7 +162,7 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
     }
     
     @Override
-    public PeopleCenterBean.RequestSavePushSettingBean getSaveRequest() {
+    public PeopleCenterBean.RequestSavePushSettingBean getPushSettingRequest() {
         PeopleCenterBean.RequestSavePushSettingBean request = new PeopleCenterBean.RequestSavePushSettingBean();
         request.setUserId(PrefsHelper.getString("userId"));
         request.setVoiceOpen(tv_sound_Switch.isChecked() ? String.valueOf(1) : String.valueOf(0));
@@ -183,7 +184,7 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
                 // are sent. If the counts differ, no date type is set on the request.
                 String[] split = dateTypeShowText.split("、");
                 if (selectedWeekDays.size() == split.length) {//判断selectedWeekDays 与显示文本长度一致 一致本地存储的即为最新无需转换
-                    request.setReceiveDateType(StringUtils.L2(selectedWeekDays.toString(), "[]"));
+                    request.setReceiveDateType(StringUtils.strip(selectedWeekDays.toString(), "[]"));
                 }
             }
         }
@@ -316,7 +317,7 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
                 Intent intent = new Intent(this, PromptTimeDialog.class);
                 String type = "start";
                 intent.putExtra("intentType", type);
-                intent.putExtra("intentData", end_time_tv.getText());
+                intent.putExtra("intentData", end_time_tv.getText().toString());
                 // Request codes 0 (start) and 1 (end) tell the results apart in onActivityResult.
                 startActivityForResult(intent, 0, optionsCompats.toBundle());
             }
@@ -327,7 +328,7 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
                 optionsCompats = ActivityOptions.makeSceneTransitionAnimation(this);
                 Intent intent = new Intent(this, PromptTimeDialog.class);
                 intent.putExtra("intentType", type);
-                intent.putExtra("intentData", star_time_tv.getText());
+                intent.putExtra("intentData", star_time_tv.getText().toString());
                 startActivityForResult(intent, 1, optionsCompats.toBundle());
             }
             break;
@@ -346,12 +347,12 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
     }
 
     @Override
-    public void onSaveSuccess(BaseResponse<String> baseResponse) {
+    public void onSavePushSettingResult(BaseResponse<String> baseResponse) {
 
     }
 
     @Override
-    public void onError(String error, Utils.FAILED_TYPE type) {
+    public void onFailed(String error, Utils.FAILED_TYPE type) {
         // RESPONSE failures also close the screen; the toast is shown for every failure type.
         if (type == Utils.FAILED_TYPE.RESPONSE) {
             onBackPressed();

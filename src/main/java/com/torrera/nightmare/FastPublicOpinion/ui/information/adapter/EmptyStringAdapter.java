@@ -14,7 +14,7 @@ public class EmptyStringAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
 
     @Override
-    public void C(BaseViewHolder helper, String vals) {
+    public void convert(BaseViewHolder helper, String vals) {
 
     }
 }

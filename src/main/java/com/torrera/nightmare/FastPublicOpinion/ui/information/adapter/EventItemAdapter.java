@@ -15,14 +15,14 @@ public class EventItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void C(BaseViewHolder helper, String vals) {
-        helper.N(R.id.name, vals);
-        helper.c(R.id.sc_img);
+    public void convert(BaseViewHolder helper, String vals) {
+        helper.setText(R.id.name, vals);
+        helper.addOnClickListener(R.id.sc_img);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     public void notifyListChanged(int pos, ListChangeListener listener) {
-        listener.onListChanged(pos, P());
+        listener.onListChanged(pos, getData());
     }
 
 }

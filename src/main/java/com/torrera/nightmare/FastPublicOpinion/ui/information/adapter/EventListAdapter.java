@@ -19,22 +19,22 @@ public class EventListAdapter extends BaseQuickAdapter<EventBean.RowsBean, BaseV
     }
 
     @Override
-    public void C(BaseViewHolder holder, EventBean.RowsBean item) {
-        holder.c(R.id.browse_layout);
-        holder.c(R.id.shanchu_layout);
-        holder.c(R.id.event_button);
-        holder.c(R.id.edit_layout);
-        holder.N(R.id.event_name, item.getEventName() == null ? "" : item.getEventName());
-        holder.N(R.id.tv_size, item.getNum() + "");
-        holder.N(R.id.tv_sizexz, item.getResult() + "");
-        CountTimeTextView tv_time = holder.k(R.id.tv_time);
+    public void convert(BaseViewHolder holder, EventBean.RowsBean item) {
+        holder.addOnClickListener(R.id.browse_layout);
+        holder.addOnClickListener(R.id.shanchu_layout);
+        holder.addOnClickListener(R.id.event_button);
+        holder.addOnClickListener(R.id.edit_layout);
+        holder.setText(R.id.event_name, item.getEventName() == null ? "" : item.getEventName());
+        holder.setText(R.id.tv_size, item.getNum() + "");
+        holder.setText(R.id.tv_sizexz, item.getResult() + "");
+        CountTimeTextView tv_time = holder.getView(R.id.tv_time);
         final int status = item.getState();
-        holder.t(R.id.event_gximg, status == 0);
-        holder.t(R.id.tv_time, status == 0);
-        holder.t(R.id.zt_layout, status != 0);
-        holder.t(R.id.end_time, status != 0);
-        holder.N(R.id.event_button, status == 0 ? "停用" : "立即更新");
-        holder.r(R.id.event_button, status == 0 ? R.drawable.bg_shaple_blue : R.drawable.bg_green_radius);
+        holder.setGone(R.id.event_gximg, status == 0);
+        holder.setGone(R.id.tv_time, status == 0);
+        holder.setGone(R.id.zt_layout, status != 0);
+        holder.setGone(R.id.end_time, status != 0);
+        holder.setText(R.id.event_button, status == 0 ? "停用" : "立即更新");
+        holder.setBackgroundRes(R.id.event_button, status == 0 ? R.drawable.bg_shaple_blue : R.drawable.bg_green_radius);
         switch (status) {
             case 0:
                 // Both times use the "yyyy-MM-dd HH:mm:ss" pattern; a start of 10:00:00 and an end
@@ -43,12 +43,12 @@ public class EventListAdapter extends BaseQuickAdapter<EventBean.RowsBean, BaseV
                 long end = DateUtils.parseToMillis(item.getEndTime(), "yyyy-MM-dd HH:mm:ss");
                 long millInterval = end - start;
                 tv_time.startTimer(millInterval, 100);
-                holder.N(R.id.start_time, item.getStartTime() != null ? item.getStartTime() : "");
+                holder.setText(R.id.start_time, item.getStartTime() != null ? item.getStartTime() : "");
                 break;
             case 1:
                 tv_time.cancelTimer();
-                holder.N(R.id.start_time, item.getStartTime());
-                holder.N(R.id.end_time, item.getEndTime());
+                holder.setText(R.id.start_time, item.getStartTime());
+                holder.setText(R.id.end_time, item.getEndTime());
                 break;
         }
         // The listener is replaced on every bind, so a finishing timer always reports the item
@@ -64,7 +64,7 @@ public class EventListAdapter extends BaseQuickAdapter<EventBean.RowsBean, BaseV
             public void onFinish() {
                 // The position is read when the timer ends, so it reflects moves made since
                 // binding.
-                listener.onAction(item, holder.getLayoutPosition() - Z());
+                listener.onAction(item, holder.getLayoutPosition() - getHeaderLayoutCount());
             }
         });
     }

@@ -14,8 +14,8 @@ public class EventNameAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
   }
 
   @Override
-  public void C(BaseViewHolder helper, String vals) {
-    helper.N(R.id.name, vals);
-    helper.c(R.id.sc_img);
+  public void convert(BaseViewHolder helper, String vals) {
+    helper.setText(R.id.name, vals);
+    helper.addOnClickListener(R.id.sc_img);
   }
 }

@@ -33,15 +33,15 @@ public class EventSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     }
 
     @Override
-    public void C(BaseViewHolder holder, String s) {
-        RecyclerView rv_eventItem = (RecyclerView) holder.k(R.id.event_rv1);
-        EditText edit_nr = (EditText) holder.k(R.id.edit_nr);
-        ImageView shanchu = (ImageView) holder.k(R.id.shanchu);
+    public void convert(BaseViewHolder holder, String s) {
+        RecyclerView rv_eventItem = (RecyclerView) holder.getView(R.id.event_rv1);
+        EditText edit_nr = (EditText) holder.getView(R.id.edit_nr);
+        ImageView shanchu = (ImageView) holder.getView(R.id.shanchu);
 
-        holder.c(R.id.shanchu);
+        holder.addOnClickListener(R.id.shanchu);
 
-        // The delete icon is hidden while P() holds fewer than two entries.
-        if (P().size() < 2){
+        // The delete icon is hidden while getData() holds fewer than two entries.
+        if (getData().size() < 2){
             shanchu.setVisibility(View.GONE);
         }else {
             shanchu.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public class EventSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
 
         if (s == null || s.length() == 0) {
-            adapter.t1(null);
+            adapter.setNewData(null);
         } else {
             // split drops trailing empties: "a,b," gives [a, b], but ",a" gives ["", a].
             String[] split = s.split(",");
@@ -62,14 +62,14 @@ public class EventSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             List<String> stsList = new ArrayList<>(split.length);
             stsList.addAll(Arrays.asList(split));
 
-            adapter.t1(stsList);
+            adapter.setNewData(stsList);
         }
 
         // Returning true for every action consumes it, so no action falls through to the default
         // handling. The text is cleared only after the listener has been notified.
         edit_nr.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                adapter.l(edit_nr.getText().toString());
+                adapter.addData(edit_nr.getText().toString());
                 // The position is read at event time and may be -1 if the row was removed
                 // meanwhile.
                 adapter.notifyListChanged(holder.getAdapterPosition(), listener);
@@ -77,9 +77,9 @@ public class EventSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             }
             return true;
         });
-        adapter.v1((adapter2, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter2, view, position) -> {
             if (view.getId() == R.id.sc_img) {
-                adapter.T0(position);
+                adapter.remove(position);
                 adapter.notifyListChanged(holder.getAdapterPosition(), listener);
             }
         });

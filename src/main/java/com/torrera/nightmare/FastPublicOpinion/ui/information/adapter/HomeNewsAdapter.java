@@ -25,38 +25,38 @@ public class HomeNewsAdapter extends BaseQuickAdapter<HomeBean.RowsBean, BaseVie
     }
 
     @Override
-    public void C(BaseViewHolder helper, HomeBean.RowsBean item) {
-        helper.c(R.id.details_layout);
-        helper.c(R.id.tv_type);
-        ImageView icon = (ImageView) helper.k(R.id.icon);
+    public void convert(BaseViewHolder helper, HomeBean.RowsBean item) {
+        helper.addOnClickListener(R.id.details_layout);
+        helper.addOnClickListener(R.id.tv_type);
+        ImageView icon = (ImageView) helper.getView(R.id.icon);
         ImageLoader.load(item.getPlatformTypeIcon(), icon);
-        helper.N(R.id.tv_icon, item.getPlatformTypeName() == null ? "" : item.getPlatformTypeName());
-        helper.N(R.id.tv_time, item.getAddTime() == null ? "" : item.getAddTime());
+        helper.setText(R.id.tv_icon, item.getPlatformTypeName() == null ? "" : item.getPlatformTypeName());
+        helper.setText(R.id.tv_time, item.getAddTime() == null ? "" : item.getAddTime());
         String title1 = item.getTitle() == null ? "" : item.getTitle();
         // Title and summary go through Utils.toSpanned rather than being set as plain text.
-        helper.N(R.id.tv_title, Utils.toSpanned(title1, false));
-        helper.O(R.id.tv_title, ContextCompat.e(x, R.color.colorBlack_333333));
+        helper.setText(R.id.tv_title, Utils.toSpanned(title1, false));
+        helper.setTextColor(R.id.tv_title, ContextCompat.getColor(mContext, R.color.colorBlack_333333));
         String content = item.getLessContent() == null ? "" : item.getLessContent();
-        helper.N(R.id.content, Utils.toSpanned(content, false));
-        helper.O(R.id.content, ContextCompat.e(x, R.color.colorGary_888888));
-        helper.N(R.id.fb_tim, item.getReleaseTime() == null ? "" : item.getReleaseTime());
-        helper.O(R.id.release_time_tv, ContextCompat.e(x, R.color.colorGary_AEAEAE));
-        helper.O(R.id.fb_tim, ContextCompat.e(x, R.color.colorGary_AEAEAE));
-        helper.N(R.id.tv_IMType, item.getSourceSite() == null ? "" : item.getSourceSite());
-        helper.O(R.id.tv_IMTypeName, ContextCompat.e(x, R.color.colorGary_AEAEAE));
-        helper.O(R.id.tv_IMType, ContextCompat.e(x, R.color.colorGary_AEAEAE));
-        helper.N(R.id.tv_source, item.getPlanManageName() != null ? item.getPlanManageName() : "");
-        helper.O(R.id.tv_sourceName, ContextCompat.e(x, R.color.colorGary_AEAEAE));
-        helper.O(R.id.tv_source, ContextCompat.e(x, R.color.colorGary_AEAEAE));
+        helper.setText(R.id.content, Utils.toSpanned(content, false));
+        helper.setTextColor(R.id.content, ContextCompat.getColor(mContext, R.color.colorGary_888888));
+        helper.setText(R.id.fb_tim, item.getReleaseTime() == null ? "" : item.getReleaseTime());
+        helper.setTextColor(R.id.release_time_tv, ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE));
+        helper.setTextColor(R.id.fb_tim, ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE));
+        helper.setText(R.id.tv_IMType, item.getSourceSite() == null ? "" : item.getSourceSite());
+        helper.setTextColor(R.id.tv_IMTypeName, ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE));
+        helper.setTextColor(R.id.tv_IMType, ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE));
+        helper.setText(R.id.tv_source, item.getPlanManageName() != null ? item.getPlanManageName() : "");
+        helper.setTextColor(R.id.tv_sourceName, ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE));
+        helper.setTextColor(R.id.tv_source, ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE));
         // Only preferType 1 reads "敏感" (sensitive); every other value, including 0, reads "非敏感"
         // (not sensitive).
         if (item.getPreferType() == 1){
-            helper.N(R.id.tv_qxName,"敏感");
+            helper.setText(R.id.tv_qxName,"敏感");
         }else {
-            helper.N(R.id.tv_qxName,"非敏感");
+            helper.setText(R.id.tv_qxName,"非敏感");
         }
-        helper.O(R.id.trend_title, ContextCompat.e(x, R.color.colorGary_AEAEAE));
-        helper.O(R.id.tv_qxName, ContextCompat.e(x, R.color.colorGary_AEAEAE));
+        helper.setTextColor(R.id.trend_title, ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE));
+        helper.setTextColor(R.id.tv_qxName, ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE));
     }
 
     public RecyclerView getRecyclerView() {

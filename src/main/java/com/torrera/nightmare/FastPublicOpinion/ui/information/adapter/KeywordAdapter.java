@@ -29,12 +29,12 @@ public class KeywordAdapter extends BaseQuickAdapter<List<String>, BaseViewHolde
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void convert(BaseViewHolder helper, List<String> item) {
-        TagFlowLayout mFlowLayout = helper.k(R.id.event_rv1);
-        EditText edit_nr = helper.k(R.id.edit_nr);
-        ImageView mShanchu = helper.k(R.id.shanchu);
-        // When P() has exactly one entry, the delete icon is hidden, so that row offers no delete
+        TagFlowLayout mFlowLayout = helper.getView(R.id.event_rv1);
+        EditText edit_nr = helper.getView(R.id.edit_nr);
+        ImageView mShanchu = helper.getView(R.id.shanchu);
+        // When getData() has exactly one entry, the delete icon is hidden, so that row offers no delete
         // action.
-        if (P().size() == 1) {
+        if (getData().size() == 1) {
             mShanchu.setVisibility(View.GONE);
         } else {
             mShanchu.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class KeywordAdapter extends BaseQuickAdapter<List<String>, BaseViewHolde
         // The position is read at click time, not captured at bind time, so it follows rows that
         // have moved since binding.
         int pos = helper.getAdapterPosition();
-        P().remove(pos);
+        getData().remove(pos);
         notifyDataSetChanged();
     }
 }

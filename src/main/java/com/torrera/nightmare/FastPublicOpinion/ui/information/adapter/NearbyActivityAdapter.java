@@ -17,9 +17,9 @@ public class NearbyActivityAdapter extends BaseQuickAdapter<NearbyActivityBean.R
     @Override
     public void convert(BaseViewHolder helper, NearbyActivityBean.RowsBean item) {
         //内容逻辑
-        helper.N(R.id.time, item.getPushTime());
-        helper.N(R.id.leixing, item.getDictLabel());//类型
-        helper.N(R.id.zuozhe, item.getSourceSiteAndAuthor());
-        helper.N(R.id.biaoti, item.getTitle());
+        helper.setText(R.id.time, item.getPushTime());
+        helper.setText(R.id.leixing, item.getDictLabel());//类型
+        helper.setText(R.id.zuozhe, item.getSourceSiteAndAuthor());
+        helper.setText(R.id.biaoti, item.getTitle());
     }
 }

@@ -26,54 +26,54 @@ public class OpinionAdapter extends BaseQuickAdapter<OpinionDataBean.ResponseDat
     @Override
     public void convert(BaseViewHolder helper, OpinionDataBean.ResponseDataBean item) {
         //设置平台logo
-        ImageView icon = helper.k(R.id.icon);
-        Glide.D(x).s(item.getPlatformTypeIcon()).j1(icon);
-        helper.N(R.id.tv_icon, Html.fromHtml(item.getPlatformTypeName() == null ? "" : item.getPlatformTypeName()));//平台名称
-        helper.c(R.id.sensitive_layout);
+        ImageView icon = helper.getView(R.id.icon);
+        Glide.with(mContext).load(item.getPlatformTypeIcon()).into(icon);
+        helper.setText(R.id.tv_icon, Html.fromHtml(item.getPlatformTypeName() == null ? "" : item.getPlatformTypeName()));//平台名称
+        helper.addOnClickListener(R.id.sensitive_layout);
         // preferType 1 and 2 swap the two label styles: dark text on one label and white on the
         // other. Any other value changes nothing, so a recycled view keeps its previous style.
         switch (item.getPreferType()) {
             case 1:
-                helper.r(R.id.fmg, R.drawable.bg_opion3);
-                helper.O(R.id.fmg, Color.parseColor("#181818"));
-                helper.O(R.id.mg, Color.parseColor("#ffffff"));
-                helper.r(R.id.mg, R.drawable.bg_opion1);
+                helper.setBackgroundRes(R.id.fmg, R.drawable.bg_opion3);
+                helper.setTextColor(R.id.fmg, Color.parseColor("#181818"));
+                helper.setTextColor(R.id.mg, Color.parseColor("#ffffff"));
+                helper.setBackgroundRes(R.id.mg, R.drawable.bg_opion1);
                 break;
             case 2:
-                helper.r(R.id.fmg, R.drawable.bg_opion2);
-                helper.O(R.id.fmg, Color.parseColor("#ffffff"));
-                helper.O(R.id.mg, Color.parseColor("#181818"));
-                helper.r(R.id.mg, R.drawable.bg_opion4);
+                helper.setBackgroundRes(R.id.fmg, R.drawable.bg_opion2);
+                helper.setTextColor(R.id.fmg, Color.parseColor("#ffffff"));
+                helper.setTextColor(R.id.mg, Color.parseColor("#181818"));
+                helper.setBackgroundRes(R.id.mg, R.drawable.bg_opion4);
                 break;
             default:
                 break;
         }
         //设置标题 判断是否读取 变更颜色
-        helper.N(R.id.tv_title, Utils.toSpanned(item.getTitle() == null ? "" : item.getTitle(), false));
+        helper.setText(R.id.tv_title, Utils.toSpanned(item.getTitle() == null ? "" : item.getTitle(), false));
         // isRead 0 means unread and gets the darker colours. Any other value turns title, source,
         // plan name and content the same grey.
-        helper.O(R.id.tv_title, item.getIsRead() == 0 ? ContextCompat.e(x, R.color.colorBlack_333333) : ContextCompat.e(x, R.color.color_969696));
+        helper.setTextColor(R.id.tv_title, item.getIsRead() == 0 ? ContextCompat.getColor(mContext, R.color.colorBlack_333333) : ContextCompat.getColor(mContext, R.color.color_969696));
         //平台来源
-        helper.N(R.id.tv_ly, item.getSourceSite() == null ? "" : item.getSourceSite());
-        helper.O(R.id.source_title, item.getIsRead() == 0 ? ContextCompat.e(x, R.color.colorGary_AEAEAE) : ContextCompat.e(x, R.color.color_969696));
-        helper.O(R.id.tv_ly, item.getIsRead() == 0 ? ContextCompat.e(x, R.color.colorGary_AEAEAE) : ContextCompat.e(x, R.color.color_969696));
+        helper.setText(R.id.tv_ly, item.getSourceSite() == null ? "" : item.getSourceSite());
+        helper.setTextColor(R.id.source_title, item.getIsRead() == 0 ? ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE) : ContextCompat.getColor(mContext, R.color.color_969696));
+        helper.setTextColor(R.id.tv_ly, item.getIsRead() == 0 ? ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE) : ContextCompat.getColor(mContext, R.color.color_969696));
         //监测库名称
-        helper.N(R.id.tv_IMType, item.getPlanManageName() == null ? "" : item.getPlanManageName());
-        helper.O(R.id.tv_IMTypeName, item.getIsRead() == 0 ? ContextCompat.e(x, R.color.colorGary_AEAEAE) : ContextCompat.e(x, R.color.color_969696));
-        helper.O(R.id.tv_IMType, item.getIsRead() == 0 ? ContextCompat.e(x, R.color.colorGary_AEAEAE) : ContextCompat.e(x, R.color.color_969696));
+        helper.setText(R.id.tv_IMType, item.getPlanManageName() == null ? "" : item.getPlanManageName());
+        helper.setTextColor(R.id.tv_IMTypeName, item.getIsRead() == 0 ? ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE) : ContextCompat.getColor(mContext, R.color.color_969696));
+        helper.setTextColor(R.id.tv_IMType, item.getIsRead() == 0 ? ContextCompat.getColor(mContext, R.color.colorGary_AEAEAE) : ContextCompat.getColor(mContext, R.color.color_969696));
         //内容
-        helper.N(R.id.content, Utils.toSpanned(item.getLessContent() == null ? "" : item.getLessContent(), false));
-        helper.O(R.id.content, item.getIsRead() == 0 ? ContextCompat.e(x, R.color.colorGary_888888) : ContextCompat.e(x, R.color.color_969696));
+        helper.setText(R.id.content, Utils.toSpanned(item.getLessContent() == null ? "" : item.getLessContent(), false));
+        helper.setTextColor(R.id.content, item.getIsRead() == 0 ? ContextCompat.getColor(mContext, R.color.colorGary_888888) : ContextCompat.getColor(mContext, R.color.color_969696));
         //时间
-        helper.N(R.id.tv_time, item.getReleaseTime() != null ? item.getReleaseTime() : "");
+        helper.setText(R.id.tv_time, item.getReleaseTime() != null ? item.getReleaseTime() : "");
         //是否收藏
-        helper.w(R.id.iv_evaluation_collect, item.getIsCollect() == 0 ? R.drawable.pingjiashoucang : R.drawable.pingjiashoucang1);
-        helper.c(R.id.iv_evaluation_collect);
-        helper.w(R.id.iv_early_feedback, item.getIsWarning() == 0 ? R.drawable.jubaofankui : R.drawable.icon_red_wran);
-        helper.c(R.id.iv_early_feedback);
-        helper.w(R.id.iv_consulting, item.getIsJoinBriefing() == 0 ? R.drawable.zixunkaoshishiti : R.drawable.zixunkaoshishiti1);
-        helper.c(R.id.iv_consulting);
-        helper.c(R.id.iv_delete);//删除
+        helper.setImageResource(R.id.iv_evaluation_collect, item.getIsCollect() == 0 ? R.drawable.pingjiashoucang : R.drawable.pingjiashoucang1);
+        helper.addOnClickListener(R.id.iv_evaluation_collect);
+        helper.setImageResource(R.id.iv_early_feedback, item.getIsWarning() == 0 ? R.drawable.jubaofankui : R.drawable.icon_red_wran);
+        helper.addOnClickListener(R.id.iv_early_feedback);
+        helper.setImageResource(R.id.iv_consulting, item.getIsJoinBriefing() == 0 ? R.drawable.zixunkaoshishiti : R.drawable.zixunkaoshishiti1);
+        helper.addOnClickListener(R.id.iv_consulting);
+        helper.addOnClickListener(R.id.iv_delete);//删除
     }
 
     /**

@@ -29,10 +29,10 @@ public class RemovableTagAdapter extends TagAdapter<String> {
         // Removes by the index captured when the tag view was inflated.
         items.remove(position);
         /**使数据更新**/
-        e();
+        notifyDataChanged();
     }
     @Override
-    public View d(FlowLayout parent, int position, String s) {
+    public View getView(FlowLayout parent, int position, String s) {
         // With a null root, the layout_* attributes of the item's root view are not applied.
         View inflate = View.inflate(parent.getContext(), R.layout.event_item_rv, null);
         TextView name = inflate.findViewById(R.id.name);

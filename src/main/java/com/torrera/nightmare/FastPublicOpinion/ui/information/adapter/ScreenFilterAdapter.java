@@ -31,41 +31,41 @@ public class ScreenFilterAdapter extends BaseQuickAdapter<ScreenDataBean, BaseVi
     private Set<ScreenDataBean> getCheckedItems() {
         // HashSet order is unspecified, so the joined ids and names come out in no fixed order.
         Set<ScreenDataBean> execList = new HashSet<>();
-        for (ScreenDataBean data : P()) {
+        for (ScreenDataBean data : getData()) {
             if (data.isCheck()) execList.add(data);
         }
         return execList;
     }
 
     @Override
-    public void C(BaseViewHolder helper, ScreenDataBean vals) {
-        helper.N(R.id.cb_select, vals.getName());
-        CheckBox cb_select = helper.k(R.id.cb_select);
+    public void convert(BaseViewHolder helper, ScreenDataBean vals) {
+        helper.setText(R.id.cb_select, vals.getName());
+        CheckBox cb_select = helper.getView(R.id.cb_select);
         // Both branches set the text colour, so a recycled row never keeps its previous colour.
         cb_select.setChecked(vals.isCheck());
         if (vals.isCheck()) {
-            cb_select.setTextColor(ContextCompat.e(x, R.color.color_417BE0));
+            cb_select.setTextColor(ContextCompat.getColor(mContext, R.color.color_417BE0));
         } else {
-            cb_select.setTextColor(ContextCompat.e(x, R.color.colorGary_888888));
+            cb_select.setTextColor(ContextCompat.getColor(mContext, R.color.colorGary_888888));
         }
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View v, int pos) {
         Logger.log("stcLook", pos);
-        ScreenDataBean dataBean = P().get(pos);
+        ScreenDataBean dataBean = getData().get(pos);
 
         dataBean.setCheck(!dataBean.isCheck());
         // Built after the toggle and before entry 0 is changed, so it holds the checked state as
         // just clicked.
         Map<String, ScreenDataBean> map = new HashMap<>();
-        for (ScreenDataBean data : P()) {
+        for (ScreenDataBean data : getData()) {
             if (data.isCheck()) map.put(data.getId(), data);
         }
         //全选
-        if (pos == 0) checkAll(P().get(pos).isCheck());
+        if (pos == 0) checkAll(getData().get(pos).isCheck());
         //除全部外，取消全选
         if (pos != 0) {
-            P().get(0).setCheck(false);
+            getData().get(0).setCheck(false);
             notifyDataSetChanged();
         }
 
@@ -81,7 +81,7 @@ public class ScreenFilterAdapter extends BaseQuickAdapter<ScreenDataBean, BaseVi
 
     @SuppressLint("NotifyDataSetChanged")
     private void applyCheckedItems(Set<ScreenDataBean> items) {
-        for (ScreenDataBean item : P()) {
+        for (ScreenDataBean item : getData()) {
             item.setCheck(false);
         }
 
@@ -132,7 +132,7 @@ public class ScreenFilterAdapter extends BaseQuickAdapter<ScreenDataBean, BaseVi
     @SuppressLint("NotifyDataSetChanged")
     public void bindItemClick() {
         // Item clicks only toggle selection after this has been called.
-        x1((adapter, v, pos) -> {
+        setOnItemClickListener((adapter, v, pos) -> {
             onItemClick(adapter, v, pos);
         });
     }
@@ -141,7 +141,7 @@ public class ScreenFilterAdapter extends BaseQuickAdapter<ScreenDataBean, BaseVi
     public void checkAll(boolean isSelect) {
         Logger.log("stcLook", isSelect);
         // 切换所有数据选中状态
-        for (ScreenDataBean item : P()) {
+        for (ScreenDataBean item : getData()) {
             item.setCheck(isSelect);
         }
 

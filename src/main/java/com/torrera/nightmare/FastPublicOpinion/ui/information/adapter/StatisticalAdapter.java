@@ -19,7 +19,7 @@ public class StatisticalAdapter extends BaseQuickAdapter<OpinionDataBean.Respons
 
     @Override
     public void convert(BaseViewHolder helper, OpinionDataBean.ResponseStatisticalDataBean.DownListBean item) {
-        LinearLayout layout = helper.k(R.id.main_layout);
+        LinearLayout layout = helper.getView(R.id.main_layout);
         GradientDrawable drawable = new GradientDrawable();//创建drawable
         // getCssClass must be a colour string Color.parseColor accepts, such as "#1E90FF".
         // Otherwise it throws IllegalArgumentException. The same value colours the background,
@@ -30,11 +30,11 @@ public class StatisticalAdapter extends BaseQuickAdapter<OpinionDataBean.Respons
         // Alpha 20 of 255 (about 8%) turns the background into a faint tint of the item colour.
         layout.getBackground().setAlpha(20);
 
-        ImageView icon = helper.k(R.id.icon);
-        Glide.D(x).s(item.getIcon()).j1(icon);
-        helper.q(R.id.line, Color.parseColor(item.getCssClass()));
-        helper.N(R.id.tv_name, item.getLabel() == null ? "" : item.getLabel());
-        helper.N(R.id.tv_size, item.getNum() != null ? item.getNum() : "");
-        helper.O(R.id.tv_size, Color.parseColor(item.getCssClass()));
+        ImageView icon = helper.getView(R.id.icon);
+        Glide.with(mContext).load(item.getIcon()).into(icon);
+        helper.setBackgroundColor(R.id.line, Color.parseColor(item.getCssClass()));
+        helper.setText(R.id.tv_name, item.getLabel() == null ? "" : item.getLabel());
+        helper.setText(R.id.tv_size, item.getNum() != null ? item.getNum() : "");
+        helper.setTextColor(R.id.tv_size, Color.parseColor(item.getCssClass()));
     }
 }

@@ -33,7 +33,7 @@ public class TagFlowAdapter<T> extends TagAdapter<T> {
 
 
     @Override
-    public View d(FlowLayout parent, int position, T s) {
+    public View getView(FlowLayout parent, int position, T s) {
         TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_flow, parent, false);
         if (s instanceof String) {
             tv.setText(s.toString());
@@ -51,8 +51,8 @@ public class TagFlowAdapter<T> extends TagAdapter<T> {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void f(int position, View view) {
-        super.f(position, view);
+    public void onSelected(int position, View view) {
+        super.onSelected(position, view);
         TextView tv = (TextView) view;
         tv.setTextColor(context.getResources().getColor(R.color.color_417BE0));
         tv.setBackground(context.getResources().getDrawable(R.drawable.screen_selected));
@@ -60,8 +60,8 @@ public class TagFlowAdapter<T> extends TagAdapter<T> {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public void k(int position, View view) {
-        super.k(position, view);
+    public void unSelected(int position, View view) {
+        super.unSelected(position, view);
         TextView tv = (TextView) view;
         tv.setTextColor(context.getResources().getColor(R.color.colorGary_888888));
         tv.setBackground(context.getResources().getDrawable(R.drawable.bg_gary_radius));
@@ -69,12 +69,12 @@ public class TagFlowAdapter<T> extends TagAdapter<T> {
 
     public void clearSelection(TagFlowLayout tagFlowLayout) {
         // The layout's adapter must be a TagFlowAdapter or this cast throws; with nothing
-        // selected, j() is skipped.
+        // selected, setSelectedList() is skipped.
         TagAdapter<T> adapter = (TagFlowAdapter<T>) tagFlowLayout.getAdapter();
         if (tagFlowLayout.getSelectedList().size() == 0) {
             return;
         }
-        adapter.j();
+        adapter.setSelectedList();
     }
 
     public void bindTagClick(TagFlowLayout tagFlowLayout) {
@@ -85,39 +85,39 @@ public class TagFlowAdapter<T> extends TagAdapter<T> {
             // Both fill loops share index; they never run in the same click, because one needs
             // position 0 and the other does not.
             int index = 0;
-            // Tag 0 now unselected calls j(); tag 0 now selected passes every index from 0 to a()
-            // - 1 to i().
+            // Tag 0 now unselected calls setSelectedList(); tag 0 now selected passes every index from 0 to getCount()
+            // - 1 to setSelectedList(Set).
             if (position == 0) {
                 if (!set.contains(0)) {
-                    adapter.j();
+                    adapter.setSelectedList();
                 } else {
                     Set<Integer> setTwo = new HashSet<>();
-                    while (index < adapter.a()){
+                    while (index < adapter.getCount()){
                         setTwo.add(index);
                         index++;
                     }
-                    adapter.i(setTwo);
+                    adapter.setSelectedList(setTwo);
                 }
             }
 
             if (position != 0) {
                 // A partial pick drops tag 0, so "all" is never shown beside a subset.
-                if (set.size() < adapter.a()) {
+                if (set.size() < adapter.getCount()) {
                     set.remove(Integer.valueOf(0));
-                    adapter.i(set);
+                    adapter.setSelectedList(set);
                 }
             }
 
             if (position != 0) {
-                // Picking the last missing tag selects everything: with a() = 4, tags 1, 2 and 3
-                // give size 3 = 4 - 1, so all four, tag 0 included, are passed to i().
-                if (set.size() == adapter.a() - 1 && !set.contains(0)){
+                // Picking the last missing tag selects everything: with getCount() = 4, tags 1, 2 and 3
+                // give size 3 = 4 - 1, so all four, tag 0 included, are passed to setSelectedList(Set).
+                if (set.size() == adapter.getCount() - 1 && !set.contains(0)){
                     Set<Integer> setTwo = new HashSet<>();
-                    while (index < adapter.a()){
+                    while (index < adapter.getCount()){
                         setTwo.add(index);
                         index++;
                     }
-                    adapter.i(setTwo);
+                    adapter.setSelectedList(setTwo);
                 }
             }
             // Returning true consumes the click.

@@ -16,11 +16,11 @@ public class UsageStatAdapter extends BaseQuickAdapter<List<String>, BaseViewHol
   }
 
   @Override
-  public void C(BaseViewHolder holder, List<String> vals) {
+  public void convert(BaseViewHolder holder, List<String> vals) {
     if (vals.size() == 3) {
-      holder.N(R.id.tv, vals.get(0));
-      holder.N(R.id.tv_used, String.format("已使用:\t%s", vals.get(2)));
-      holder.N(R.id.tv_sum, String.format("总量:\t%s", vals.get(1)));
+      holder.setText(R.id.tv, vals.get(0));
+      holder.setText(R.id.tv_used, String.format("已使用:\t%s", vals.get(2)));
+      holder.setText(R.id.tv_sum, String.format("总量:\t%s", vals.get(1)));
     }
   }
 }

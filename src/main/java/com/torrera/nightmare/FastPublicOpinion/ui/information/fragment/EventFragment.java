@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import refreshapi.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -41,9 +41,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import contract.EventView;
-import refreshlistener.LoadMoreCallback;
-import refreshlistener.PullRefreshCallback;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import views.EventView;
 
 /**
  * Function:事件
@@ -88,7 +89,7 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
     private void openEventDetail(BaseQuickAdapter adapter, View view, int position) {
         // Repeated fast taps are ignored so the detail screen is not opened twice.
         if (FastClickChecker.isFastClick()) return;
-        EventBean.RowsBean rowsBean = (EventBean.RowsBean) this.adapter.P().get(position);
+        EventBean.RowsBean rowsBean = (EventBean.RowsBean) this.adapter.getData().get(position);
         Intent intent = new Intent(context, NearbyActivity.class);
         // The row travels as Gson JSON under "intentData", the same key the browse and edit
         // actions use.
@@ -115,7 +116,7 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
 
     private void onChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (FastClickChecker.isFastClick()) return;
-        EventBean.RowsBean item = (EventBean.RowsBean) this.adapter.P().get(position);
+        EventBean.RowsBean item = (EventBean.RowsBean) this.adapter.getData().get(position);
         // If the fragment is detached, no dialog or activity is started.
         if (getActivity() == null) return;
         switch (view.getId()) {
@@ -194,10 +195,10 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onDeleteSuccess(BaseResponse<String> response, int position) {
+    public void showStatusResult(BaseResponse<String> response, int position) {
         // position must still match the current list. A full refresh follows so later rows rebind
         // with their shifted positions.
-        adapter.P().remove(position);
+        adapter.getData().remove(position);
         adapter.notifyDataSetChanged();
         ToastUtils.showToast("删除成功");
     }
@@ -206,15 +207,15 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
     public void showError(String msg) {
         // On an error both indicators are finished, so neither spinner stays visible, and then the
         // message is shown.
-        srf_event_refresh.J();
-        srf_event_refresh.g();
+        srf_event_refresh.finishRefresh();
+        srf_event_refresh.finishLoadMore();
         ToastUtils.showToast(msg);
     }
 
     @Override
-    public void onNoMoreData() {
+    public void showNoMore() {
         // setupRefresh and every pull-to-refresh call g0(true) again.
-        srf_event_refresh.g0(false);
+        srf_event_refresh.setEnableLoadMore(false);
 
     }
 
@@ -224,7 +225,7 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
     }
 
     @Override
-    public int getBelongId() {
+    public int getAgencyId() {
         // The value is read on each call, so a changed BELONGID applies from the next request.
         return PrefsHelper.getInt("BELONGID");
     }
@@ -241,11 +242,11 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
         rv_event.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new EventListAdapter(R.layout.item_event_rv);
         View empty_layout = LayoutInflater.from(context).inflate(R.layout.empty_layout, null, false);
-        adapter.e1(empty_layout);
+        adapter.setEmptyView(empty_layout);
         rv_event.setAdapter(adapter);
         adapter.setListener((value, position) -> changeEventState(value, position));
-        adapter.x1((adapter, view, position) -> openEventDetail(adapter, view, position));
-        adapter.v1((adapter, view, position) -> onChildClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> openEventDetail(adapter, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onChildClick(adapter, view, position));
     }
 
     @Override
@@ -273,11 +274,11 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
     }
 
     @Override
-    public void onEventUpdated(BaseResponse<EventBean.RowsBean> response, int position, int state) {
+    public void showEventUpdate(BaseResponse<EventBean.RowsBean> response, int position, int state) {
         if (response != null && response.getData() != null) {
             // position indexes the list as it is when the response arrives. Times come from the
             // server, but state is the value that was requested.
-            EventBean.RowsBean rowsBean = adapter.P().get(position);
+            EventBean.RowsBean rowsBean = adapter.getData().get(position);
             rowsBean.setStartTime(response.getData().getStartTime());
             rowsBean.setEndTime(response.getData().getEndTime());
             rowsBean.setTime(response.getData().getTime());
@@ -288,23 +289,23 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
     }
 
     @Override
-    public void onEventsLoaded(BaseResponse<List<EventBean.RowsBean>> response, boolean isRefresh) {
+    public void showEvents(BaseResponse<List<EventBean.RowsBean>> response, boolean isRefresh) {
         if (response != null && response.getRows() != null) {
             List<EventBean.RowsBean> rowsBeans = response.getRows();
             // isRefresh selects the first-page or next-page branch. Either way the matching
             // indicator is finished, even when rows are null.
             if (isRefresh) {
-                srf_event_refresh.J();
-                adapter.t1(rowsBeans);
+                srf_event_refresh.finishRefresh();
+                adapter.setNewData(rowsBeans);
             } else {
-                srf_event_refresh.g();
-                adapter.m(rowsBeans);
+                srf_event_refresh.finishLoadMore();
+                adapter.addData(rowsBeans);
             }
         } else {
             if (isRefresh) {
-                srf_event_refresh.J();
+                srf_event_refresh.finishRefresh();
             } else {
-                srf_event_refresh.g();
+                srf_event_refresh.finishLoadMore();
             }
         }
     }
@@ -319,25 +320,25 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
      * registered anew each time.
      */
     public void setupRefresh() {
-        srf_event_refresh.g0(true);
-        srf_event_refresh.z();
-        srf_event_refresh.q(100);
-        srf_event_refresh.H(new PullRefreshCallback() {
+        srf_event_refresh.setEnableLoadMore(true);
+        srf_event_refresh.autoRefresh();
+        srf_event_refresh.setReboundDuration(100);
+        srf_event_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshHandle refreshLayout) {
-                srf_event_refresh.v(10);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                srf_event_refresh.finishRefresh(10);
                 // 设置是否可以加载更多
-                srf_event_refresh.g0(true);
+                srf_event_refresh.setEnableLoadMore(true);
                 // 刷新操作
                 presenter.refresh();
             }
 
         });
         // 上拉加载更多
-        srf_event_refresh.h(new LoadMoreCallback() {
+        srf_event_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshHandle refreshLayout) {
-                srf_event_refresh.S(10);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                srf_event_refresh.finishLoadMore(10);
                 // Paging state is kept in the presenter.
                 presenter.loadNextPage();
             }

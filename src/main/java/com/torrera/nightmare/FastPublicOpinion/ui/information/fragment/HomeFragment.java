@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import refreshcore.RefreshLayoutHandle;
-import refreshcallback.LoadMoreCallback;
-import refreshcallback.PullRefreshCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import logging.Logger;
 
@@ -49,7 +49,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import mvpview.HomeView;
+import views.HomeView;
 
 public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> implements HomeView, View.OnClickListener {
     @BindView(R.id.iv_right)
@@ -105,11 +105,11 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
         iv_right.setBackgroundResource(R.drawable.saoyisao);
         rvHome.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HomeNewsAdapter(rvHome, R.layout.item_home_rv);
-        adapter.e1(LayoutInflater.from(context).
+        adapter.setEmptyView(LayoutInflater.from(context).
                 inflate(R.layout.empty_layout, null, false));
         rvHome.setAdapter(adapter);
-        adapter.x1((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
-        adapter.v1((baseQuickAdapter, view, i) -> onItemChildClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onItemChildClick(baseQuickAdapter, view, i));
     }
 
     @Override
@@ -118,31 +118,31 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
     }
 
     private void initRefreshLayout() {
-        srfMessageRefresh.g0(false);
-        srfMessageRefresh.z();
-        srfMessageRefresh.q(100);
-        srfMessageRefresh.f0(false);
-        srfMessageRefresh.H(new PullRefreshCallback() {
+        srfMessageRefresh.setEnableLoadMore(false);
+        srfMessageRefresh.autoRefresh();
+        srfMessageRefresh.setReboundDuration(100);
+        srfMessageRefresh.setEnableAutoLoadMore(false);
+        srfMessageRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onPullRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadHomeList(false);
-                srfMessageRefresh.v(10);
-                srfMessageRefresh.S(10);
+                srfMessageRefresh.finishRefresh(10);
+                srfMessageRefresh.finishLoadMore(10);
             }
         });
-        srfMessageRefresh.h(new LoadMoreCallback() {
+        srfMessageRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadHomeList(true);
-                srfMessageRefresh.v(10);
-                srfMessageRefresh.S(10);
+                srfMessageRefresh.finishRefresh(10);
+                srfMessageRefresh.finishLoadMore(10);
             }
         });
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (FastClickChecker.isFastClick()) return;
-        HomeBean.RowsBean rowsBean = adapter.P().get(position);
+        HomeBean.RowsBean rowsBean = adapter.getData().get(position);
         Intent intent = new Intent(context, HomeDetailActivity.class);
         intent.putExtra("intentData", new Gson().toJson(rowsBean));
         intent.putExtra("intentType", position);
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
     private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
         if (FastClickChecker.isFastClick()) return;
-        HomeBean.RowsBean item = adapter.P().get(position);
+        HomeBean.RowsBean item = adapter.getData().get(position);
         if (getActivity() == null) {
             return;
         }
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
     }
 
     private static void copyContent(HomeBean.RowsBean item, BottomDialog bottomDialog, View v) {
-        com.blankj.utilcode.util.o_2.d("Label", item.getCpContent());
+        com.blankj.utilcode.util.ClipboardUtils.copyText("Label", item.getCpContent());
         ToastUtils.showToast("复制成功");
         bottomDialog.dismissIfShowing();
     }
@@ -224,14 +224,14 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onDeleteSuccess(BaseResponse<String> response, int position) {
-        adapter.P().remove(position);
+    public void showDeleteOpinion(BaseResponse<String> response, int position) {
+        adapter.getData().remove(position);
         adapter.notifyDataSetChanged();
         ToastUtils.showToast("删除成功");
     }
 
     @Override
-    public LoadingDialog getLoadingDialog() {
+    public LoadingDialog getProgressDialog() {
         return progressDialog;
     }
 
@@ -242,48 +242,48 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
     }
 
     @Override
-    public void onDataLoaded(BaseResponse<List<HomeBean.RowsBean>> response, boolean isLoadMore) {
-        srfMessageRefresh.J();
-        srfMessageRefresh.g();
+    public void showHomeList(BaseResponse<List<HomeBean.RowsBean>> response, boolean isLoadMore) {
+        srfMessageRefresh.finishRefresh();
+        srfMessageRefresh.finishLoadMore();
         if (response != null && response.getData() != null) {
             List<HomeBean.RowsBean> data = response.getData();
             if (isLoadMore) {
                 //加载更多
-                adapter.t1(data);
+                adapter.setNewData(data);
                 rvHome.scrollToPosition(adapter.getItemCount() -1);
             } else {
                 //下拉刷新
-                adapter.k(0, data);
+                adapter.addData(0, data);
                 rvHome.smoothScrollBy(0, -200);
             }
         }
     }
 
     @Override
-    public void onStringResult(BaseResponse<String> response) {
+    public void showResult(BaseResponse<String> response) {
         // 没执行操作
     }
 
     @Override
-    public void onStatisticsLoaded(BaseResponse<OpinionDataBean.ResponseStatisticalDataBean> response) {
+    public void showStatistics(BaseResponse<OpinionDataBean.ResponseStatisticalDataBean> response) {
         hideLoading();
     }
 
     @Override
-    public void onScreenDataLoaded(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> sreenData) {
+    public void showScreenTypes(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> sreenData) {
         // 没执行操作
     }
 
     @Override
-    public void onScreenListLoaded(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> listData) {
+    public void showPlatformTypes(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> listData) {
         // 没执行操作
     }
 
 
     @Override
-    public void onError(String message) {
-        srfMessageRefresh.J();
-        srfMessageRefresh.g();
+    public void showError(String message) {
+        srfMessageRefresh.finishRefresh();
+        srfMessageRefresh.finishLoadMore();
         ToastUtils.showToast(message);
         hideLoading();
     }
@@ -296,29 +296,29 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
     }
 
     @Override
-    public void onEmptyResult() {
+    public void onNoMoreData() {
     }
 
 
     @Override
-    public void onListLoaded(BaseResponse<List<OpinionDataBean.ResponseDataBean>> listData, boolean isAppend) {
+    public void showOpinionList(BaseResponse<List<OpinionDataBean.ResponseDataBean>> listData, boolean isAppend) {
     }
 
     @Override
-    public void onPageLoaded(BaseResponse<List<OpinionDataBean.ResponseDataBean>> pageData, boolean isPub) {
+    public void showPageOpinionList(BaseResponse<List<OpinionDataBean.ResponseDataBean>> pageData, boolean isPub) {
     }
 
     @Override
-    public OpinionDataBean.RequestScreenDataBean getRequestScreenData() {
+    public OpinionDataBean.RequestScreenDataBean getScreenData() {
         return null;
     }
 
     @Override
-    public void onItemResult(BaseResponse<String> response, int position) {
+    public void showHandleResult(BaseResponse<String> response, int position) {
     }
 
     @Override
-    public void onItemUpdate(BaseResponse<String> response, int type, int position) {
+    public void showUpdateResult(BaseResponse<String> response, int position, int value) {
     }
 
     @Override
@@ -329,7 +329,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
                 if (data != null) {
                     int intType = data.getIntExtra("intentType", 0);
                     if (adapter != null && data.getBooleanExtra("delete", false)) {
-                        HomeBean.RowsBean rowsBean = adapter.P().get(intType);
+                        HomeBean.RowsBean rowsBean = adapter.getData().get(intType);
                         presenter.deleteOpinion(String.valueOf(rowsBean.getId()), intType);
                     }
                 }
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
                     responseScreenDataBean.setReleaseTime(responseScreenDataBean.getReleaseTimeStr());
                     if (HomeFragment.getAdapter() != null) {
                         boolean isLastItemVisible = HomeFragment.getAdapter().isAtBottom();
-                        HomeFragment.getAdapter().j(HomeFragment.getAdapter().P().size(), responseScreenDataBean);
+                        HomeFragment.getAdapter().addData(HomeFragment.getAdapter().getData().size(), responseScreenDataBean);
                         if (isLastItemVisible) {
                             RecyclerView rv = HomeFragment.getAdapter().getRecyclerView();
                             if (rv != null) {

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import refresh.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
@@ -69,7 +69,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 
-import view.HomeView;
+import views.HomeView;
 
 /**
  * @desc ：舆情  筛选功能
@@ -181,17 +181,17 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
         rv_opinion.setLayoutManager(new LinearLayoutManager(getActivity()));
         opinionAdapter = new OpinionAdapter(R.layout.item_opinion_rv);
         View empty = LayoutInflater.from(context).inflate(R.layout.empty_layout, null, false);
-        opinionAdapter.e1(empty);
+        opinionAdapter.setEmptyView(empty);
         rv_opinion.setAdapter(opinionAdapter);
         icon_recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         iconAdapter = new StatisticalAdapter(R.layout.opinion_icon_item);
-        icon_recyclerView.addItemDecoration(new com.yanzhenjie.recyclerview.widget.c_2(ContextCompat.getColor(context, R.color.transparent), 28, 28));
+        icon_recyclerView.addItemDecoration(new com.yanzhenjie.recyclerview.widget.DefaultItemDecoration(ContextCompat.getColor(context, R.color.transparent), 28, 28));
         icon_recyclerView.setAdapter(iconAdapter);
-        opinionAdapter.v1((adapter, view, position) -> {
+        opinionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             OpinionFragment.this.onOpinionChildClick(adapter, view, position);
         });
 
-        opinionAdapter.x1((adapter, view, position) -> {
+        opinionAdapter.setOnItemClickListener((adapter, view, position) -> {
             OpinionFragment.this.onOpinionItemClick(adapter, view, position);
         });
         initLineChart();
@@ -200,14 +200,14 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
         ArrayList<ScreenDataBean> trendList = new ArrayList<>();
         for (int i = 0; i < trends.length; i++) {
             // The value of each option is its index in R.array.trends, as a string: "0", "1" and
-            // so on. Reordering that array changes what a checked option sends in getScreenParams.
+            // so on. Reordering that array changes what a checked option sends in getScreenData.
             trendList.add(new ScreenDataBean(false, String.valueOf(i), trends[i]));
         }
         trendAdapter = new ScreenFilterAdapter(R.layout.checkbox_item);
         trend_flow.setAdapter(trendAdapter);
         trend_flow.setLayoutManager(new StaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL));
         trendAdapter.bindItemClick();
-        trendAdapter.t1(trendList);
+        trendAdapter.setNewData(trendList);
         // ---------其他-------
         String[] others = getResources().getStringArray(R.array.other);
         ArrayList<ScreenDataBean> otherList = new ArrayList<>();
@@ -220,7 +220,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
         otherAdapter.bindItemClick();
         other_flow.setLayoutManager(new StaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL));
         other_flow.setAdapter(otherAdapter);
-        otherAdapter.t1(otherList);
+        otherAdapter.setNewData(otherList);
     }
 
     /**
@@ -229,15 +229,15 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
     private void setupRefresh(boolean refresh) {
         // The page is reset before the listeners are replaced, so the next request starts from the
         // first page.
-        presenter.resetPage();
-        srf_opinion_refresh.B(true);
-        srf_opinion_refresh.z();
-        srf_opinion_refresh.q(100);
+        presenter.opinionPage = 0;
+        srf_opinion_refresh.setEnableRefresh(true);
+        srf_opinion_refresh.autoRefresh();
+        srf_opinion_refresh.setReboundDuration(100);
         // Each call installs new listeners that capture this refresh flag. After the filter is
         // confirmed through tv_yes, every later pull and load-more passes true. Before that, the
         // call from initData passes false.
-        srf_opinion_refresh.H(layout -> OpinionFragment.this.onRefreshLoad(refresh, layout));
-        srf_opinion_refresh.h(layout -> OpinionFragment.this.onLoadMoreRequest(refresh, layout));
+        srf_opinion_refresh.setOnRefreshListener(layout -> OpinionFragment.this.onRefreshLoad(refresh, layout));
+        srf_opinion_refresh.setOnLoadMoreListener(layout -> OpinionFragment.this.onLoadMoreRequest(refresh, layout));
     }
 
     /**
@@ -253,19 +253,19 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
         //设置不能用手势缩放
         lineChart.setDoubleTapToZoomEnabled(false);
         //取消图例显示
-        lineChart.getLegend().g(false);
+        lineChart.getLegend().setEnabled(false);
 
     }
 
-    private void onRefreshLoad(boolean refresh, RefreshHandle refreshLayout) {
-        srf_opinion_refresh.g0(true);
-        presenter.refreshData(refresh);
-        srf_opinion_refresh.v(10);
+    private void onRefreshLoad(boolean refresh, RefreshLayout refreshLayout) {
+        srf_opinion_refresh.setEnableLoadMore(true);
+        presenter.refreshOpinionList(refresh);
+        srf_opinion_refresh.finishRefresh(10);
     }
 
-    private void onLoadMoreRequest(boolean refresh, RefreshHandle refreshLayout) {
-        presenter.loadMoreData(refresh);
-        srf_opinion_refresh.S(10);
+    private void onLoadMoreRequest(boolean refresh, RefreshLayout refreshLayout) {
+        presenter.loadNextOpinionPage(refresh);
+        srf_opinion_refresh.finishLoadMore(10);
     }
 
 
@@ -323,7 +323,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 jr.setTextColor(Color.parseColor("#000000"));
                 // The loading dialog is dismissed through hideLoading, which showStatistics and
                 // showError call.
-                getProgressDialog().showLoading();
+                getProgressDialog().show();
                 // Requests type 2 for bz. jr and the initial load in initData request 1.
                 presenter.loadStatistics(2);
                 break;
@@ -332,14 +332,14 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 jr.setBackgroundResource(R.drawable.bg_blue_but_radius);
                 bz.setTextColor(Color.parseColor("#000000"));
                 jr.setTextColor(Color.parseColor("#ffffff"));
-                getProgressDialog().showLoading();
+                getProgressDialog().show();
                 presenter.loadStatistics(1);
                 break;
             case R.id.iv_right:// 打开右侧抽屉
-                dlRightMenu.K(Gravity.END);
+                dlRightMenu.openDrawer(Gravity.END);
                 break;
             case R.id.colse:// 关闭抽屉
-                dlRightMenu.d(Gravity.END);
+                dlRightMenu.closeDrawer(Gravity.END);
                 break;
             case R.id.tv_reset:// 重置筛选
                 tv_start_time.setText("");
@@ -362,9 +362,9 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 }
                 break;
             case R.id.tv_yes:// 确定
-                dlRightMenu.d(Gravity.END);
+                dlRightMenu.closeDrawer(Gravity.END);
                 // Closes the drawer, then starts paging again with the filter flag set. The filter
-                // values are read through getScreenParams.
+                // values are read through getScreenData.
                 setupRefresh(true);
                 break;
             case R.id.start_time:
@@ -521,7 +521,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
         // Guarded like onClick, so a quick double tap does not start two detail screens.
         if (FastClickChecker.isFastClick())
             return;
-        List<OpinionDataBean.ResponseDataBean> data = opinionAdapter.P();
+        List<OpinionDataBean.ResponseDataBean> data = opinionAdapter.getData();
         OpinionDataBean.ResponseDataBean item = data.get(position);
         Intent intent2 = new Intent(getActivity(), HomeDetailActivity.class);
         intent2.putExtra("intentData", new Gson().toJson(item));
@@ -540,12 +540,13 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
     private void onOpinionChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (FastClickChecker.isFastClick())
             return;
-        List<OpinionDataBean.ResponseDataBean> data = opinionAdapter.P();
+        List<OpinionDataBean.ResponseDataBean> data = opinionAdapter.getData();
         OpinionDataBean.ResponseDataBean bean = data.get(position);
+        requestCode = 0;
         switch (view.getId()) {
             case R.id.sensitive_layout:
                 // Only preferType 1 and 2 are handled, and any other value does nothing. The local
-                // bean is not changed here; onPreferTypeUpdated writes the new type once the
+                // bean is not changed here; showUpdateResult writes the new type once the
                 // request reports back.
                 int type = bean.getPreferType();
                 // preferType 1 -> 2
@@ -621,16 +622,15 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onDeleteSuccess(BaseResponse<String> value, int position) {
-        // requestCode holds only the value last passed to onActivityResult and is 0 until a detail
-        // screen has returned. So a delete started from either list's dialog removes its row from
-        // the list of the last detail screen that returned, not from the list that was tapped.
+    public void showHandleResult(BaseResponse<String> value, int position) {
+        // requestCode names the list of the last row action or returned detail screen: 0 is the
+        // opinion list, 1 is the bulletin list.
         if (requestCode == 0) {
-            opinionAdapter.P().remove(position);
+            opinionAdapter.getData().remove(position);
             opinionAdapter.notifyDataSetChanged();
             ToastUtils.showToast("删除成功");
         } else {// 舆情简报
-            bulletinAdapter.P().remove(position);
+            bulletinAdapter.getData().remove(position);
             bulletinAdapter.notifyDataSetChanged();
             ToastUtils.showToast("删除成功");
         }
@@ -642,7 +642,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
     }
 
     @Override
-    public void showScreenData(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> value) {
+    public void showScreenTypes(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> value) {
         if (value != null && value.getData() != null) {
             List<OpinionDataBean.ResponseScreenDataBean> bean = value.getData();
             // The list is replaced rather than cleared, so screen_more always builds from the
@@ -675,7 +675,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
     }
 
     @Override
-    public void showPlatformData(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> value) {
+    public void showPlatformTypes(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> value) {
         if (value != null && value.getData() != null) {
             List<OpinionDataBean.ResponseScreenDataBean> platformData = value.getData();
             ArrayList<ScreenDataBean> dataBeanList = new ArrayList<>();
@@ -688,7 +688,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
             platform_flow.setLayoutManager(new StaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL));
             platform_flow.setAdapter(platformAdapter);
             platformAdapter.bindItemClick();
-            platformAdapter.t1(dataBeanList);
+            platformAdapter.setNewData(dataBeanList);
         }
     }
 
@@ -713,57 +713,57 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 }
                 XAxis xAxis = lineChart.getXAxis();
                 //设置x轴网格线颜色为透明
-                xAxis.l0(0);
+                xAxis.setGridColor(0);
                 //设置x轴位置在底部
-                xAxis.y0(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 //设置x轴字体颜色
-                xAxis.X(ContextCompat.getColor(context, R.color.color_416180_45));
+                xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.color_416180_45));
                 //设置x轴标签, 越界时返回空串
-                xAxis.s0((value1, aVar) -> {
+                xAxis.setValueFormatter((value1, aVar) -> {
                     int ix = (int) value1;
                     String s = "";
                     try {
                         s = stringArray[ix];
                     } catch (Exception e) {
                         e.printStackTrace();
-                        aVar.k0(false);
+                        aVar.setGranularityEnabled(false);
                     }
                     return s;
                 });
                 //取消右侧Y轴显示
-                lineChart.getAxisRight().g(false);
+                lineChart.getAxisRight().setEnabled(false);
                 //获取左侧Y轴
                 AxisBase axisLeft = lineChart.getAxisLeft();
-                axisLeft.d0(0);
+                axisLeft.setAxisMinimum(0);
                 //设置Y轴字体颜色
-                axisLeft.X(ContextCompat.getColor(context, R.color.transparent));
+                axisLeft.setAxisLineColor(ContextCompat.getColor(context, R.color.transparent));
                 //线条颜色
-                axisLeft.l0(ContextCompat.getColor(context, R.color.color_416180_15));
+                axisLeft.setGridColor(ContextCompat.getColor(context, R.color.color_416180_15));
                 //线条宽度
-                axisLeft.n0(0.5F);
+                axisLeft.setGridLineWidth(0.5F);
                 LineDataSet dataSet = new LineDataSet(yList, "敏感");
-                dataSet.k2(false);
+                dataSet.setDrawValues(false);
                 //设置线条颜色
-                dataSet.b2(Color.parseColor("#5B8FF9"));
+                dataSet.setColor(Color.parseColor("#5B8FF9"));
                 //设置圆点颜色
-                dataSet.t1(Color.parseColor("#5B8FF9"));
+                dataSet.setCircleColor(Color.parseColor("#5B8FF9"));
                 //设置线宽
-                dataSet.V1(1.5f);
+                dataSet.setLineWidth(1.5f);
                 LineDataSet dataSet1 = new LineDataSet(yList1, "非敏感");
-                dataSet1.k2(false);
+                dataSet1.setDrawValues(false);
                 //设置线条颜色
-                dataSet1.b2(Color.parseColor("#30E387"));
+                dataSet1.setColor(Color.parseColor("#30E387"));
                 //设置圆点颜色
-                dataSet1.t1(Color.parseColor("#30E387"));
+                dataSet1.setCircleColor(Color.parseColor("#30E387"));
                 //设置线宽
-                dataSet1.V1(1.5f);
+                dataSet1.setLineWidth(1.5f);
                 LineData chartData = new LineData();
-                chartData.a(dataSet);
-                chartData.a(dataSet1);
+                chartData.addDataSet(dataSet);
+                chartData.addDataSet(dataSet1);
                 lineChart.setData(chartData);
                 //动画
-                lineChart.n(1000);
-                iconAdapter.t1(downList);
+                lineChart.animateX(1000);
+                iconAdapter.setNewData(downList);
             } catch (Exception e) {
                 // Any failure while building the chart is printed and skipped. hideLoading below
                 // still runs when data was present.
@@ -780,38 +780,38 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
         if (value != null && value.getData() != null) {
             List<OpinionDataBean.ResponseDataBean> data = value.getData();
             if (isRefresh) {
-                opinionAdapter.t1(data);
-                srf_opinion_refresh.J();//结束刷新
+                opinionAdapter.setNewData(data);
+                srf_opinion_refresh.finishRefresh();//结束刷新
             } else {
-                opinionAdapter.m(data);
-                srf_opinion_refresh.g();
+                opinionAdapter.addData(data);
+                srf_opinion_refresh.finishLoadMore();
             }
         } else {
             if (isRefresh) {
-                srf_opinion_refresh.J();//结束刷新
+                srf_opinion_refresh.finishRefresh();//结束刷新
             } else {
-                srf_opinion_refresh.g();
+                srf_opinion_refresh.finishLoadMore();
             }
         }
     }
 
     @Override
-    public void showBulletinList(BaseResponse<List<OpinionDataBean.ResponseDataBean>> value, boolean isRefresh) {
+    public void showPageOpinionList(BaseResponse<List<OpinionDataBean.ResponseDataBean>> value, boolean isRefresh) {
         // Same handling as showOpinionList, but for the bulletin list.
         if (value != null && value.getData() != null) {
             List<OpinionDataBean.ResponseDataBean> data = value.getData();
             if (isRefresh) {
-                bulletinAdapter.t1(data);
-                srf_opinion_refresh.J();//结束刷新
+                bulletinAdapter.setNewData(data);
+                srf_opinion_refresh.finishRefresh();//结束刷新
             } else {
-                bulletinAdapter.m(data);
-                srf_opinion_refresh.g();
+                bulletinAdapter.addData(data);
+                srf_opinion_refresh.finishLoadMore();
             }
         } else {
             if (isRefresh) {
-                srf_opinion_refresh.J();//结束刷新
+                srf_opinion_refresh.finishRefresh();//结束刷新
             } else {
-                srf_opinion_refresh.g();
+                srf_opinion_refresh.finishLoadMore();
             }
         }
     }
@@ -819,43 +819,46 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
     @Override
     public void showError(String errorMsg) {
         // Also dismisses the loading dialog, because bz and jr show it before they request.
-        srf_opinion_refresh.J();//结束刷新
-        srf_opinion_refresh.J();//结束刷新
+        srf_opinion_refresh.finishRefresh();//结束刷新
+        srf_opinion_refresh.finishLoadMore();
         ToastUtils.showToast(errorMsg);
         hideLoading();
     }
 
     @Override
-    public void onLoadMoreFinished() {
-        srf_opinion_refresh.g0(false);
+    public void onNoMoreData() {
+        srf_opinion_refresh.setEnableLoadMore(false);
     }
 
     @Override
-    public void onPreferTypeUpdated(BaseResponse<String> value, int position, int preferType) {
-        // The same position is used to index both the opinion list and the bulletin list. It must
-        // be valid in both, or get throws IndexOutOfBoundsException.
-        List<OpinionDataBean.ResponseDataBean> data = opinionAdapter.P();
-        OpinionDataBean.ResponseDataBean bean = data.get(position);
-        bean.setPreferType(preferType);
-        opinionAdapter.notifyItemChanged(position);
-        List<OpinionDataBean.ResponseDataBean> bulletinData = bulletinAdapter.P();
-        OpinionDataBean.ResponseDataBean bulletinBean = bulletinData.get(position);
-        bulletinBean.setPreferType(preferType);
-        bulletinAdapter.notifyItemChanged(position);
+    public void showUpdateResult(BaseResponse<String> value, int position, int preferType) {
+        // The position belongs to the list the toggle was tapped in (requestCode, as in
+        // showHandleResult).
+        if (requestCode == 0) {
+            List<OpinionDataBean.ResponseDataBean> data = opinionAdapter.getData();
+            OpinionDataBean.ResponseDataBean bean = data.get(position);
+            bean.setPreferType(preferType);
+            opinionAdapter.notifyItemChanged(position);
+        } else {
+            List<OpinionDataBean.ResponseDataBean> bulletinData = bulletinAdapter.getData();
+            OpinionDataBean.ResponseDataBean bulletinBean = bulletinData.get(position);
+            bulletinBean.setPreferType(preferType);
+            bulletinAdapter.notifyItemChanged(position);
+        }
     }
 
     @Override
-    public OpinionDataBean.RequestScreenDataBean getScreenParams() {
+    public OpinionDataBean.RequestScreenDataBean getScreenData() {
         // Empty fields become null so that no value is sent instead of an empty string.
         String bTime = tv_start_time.getText() == null || tv_start_time.getText().toString().equals("") ? null : tv_start_time.getText().toString();
         String eTime = tv_end_time.getText() == null || tv_end_time.getText().toString().equals("") ? null : tv_end_time.getText().toString();
         String kword = keyword.getText() == null || keyword.getText().toString().equals("") ? null : keyword.getText().toString();
-        // platformAdapter exists only after showPlatformData has delivered data. trendAdapter and
+        // platformAdapter exists only after showPlatformTypes has delivered data. trendAdapter and
         // otherAdapter exist from initViews onward. Checked values are joined with ",".
-        String platformTypes = platformAdapter.getCheckedValues(",");
-        String prefers = trendAdapter.getCheckedValues(",");
-        String others = otherAdapter.getCheckedValues(",");
-        String planManageIds = Utils.getSelectedIds(monitorAdapter, monitor_flow.getSelectedList(), ",");
+        String platformTypes = platformAdapter.joinIds(",");
+        String prefers = trendAdapter.joinIds(",");
+        String others = otherAdapter.joinIds(",");
+        String planManageIds = Utils.joinSelectedTags(monitorAdapter, monitor_flow.getSelectedList(), ",");
         OpinionDataBean.RequestScreenDataBean takeVo = new OpinionDataBean.RequestScreenDataBean();
         takeVo.setPlatformType(platformTypes);
         takeVo.setPreferType(prefers);
@@ -881,24 +884,24 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
     }
 
     @Override
-    public void onEmptyResult(BaseResponse<String> baseResponse, int code) {
+    public void showDeleteOpinion(BaseResponse<String> baseResponse, int code) {
 
     }
 
     @Override
-    public void onEmptyListResult(BaseResponse<List<HomeBean.RowsBean>> baseResponse, boolean isRefresh) {
+    public void showHomeList(BaseResponse<List<HomeBean.RowsBean>> baseResponse, boolean isRefresh) {
 
     }
 
     @Override
-    public void onEmptyStringResult(BaseResponse<String> baseResponse) {
+    public void showResult(BaseResponse<String> baseResponse) {
 
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Saves the request code before any check, so onDeleteSuccess later removes from the list
+        // Saves the request code before any check, so showHandleResult later removes from the list
         // of whichever detail screen returned last: 0 is the opinion list, 1 is the bulletin list.
         this.requestCode = requestCode;
         if (requestCode == 0) {
@@ -909,7 +912,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                     if (opinionAdapter == null) {
                         return;
                     }
-                    List<OpinionDataBean.ResponseDataBean> todayDataList = opinionAdapter.P();
+                    List<OpinionDataBean.ResponseDataBean> todayDataList = opinionAdapter.getData();
                     OpinionDataBean.ResponseDataBean item = todayDataList.get(position);
                     // Missing extras default to 0, so a result without "collect", "warn" or
                     // "brief" clears those flags on the row.
@@ -918,7 +921,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                     item.setIsJoinBriefing(data.getIntExtra("brief", 0));
                     opinionAdapter.notifyItemChanged(position);
                     // The flags are written before any deletion. The delete request uses the same
-                    // position, and the row is removed in onDeleteSuccess.
+                    // position, and the row is removed in showHandleResult.
                     if (data.getBooleanExtra("delete", false)) {
                         OpinionDataBean.ResponseDataBean delBean = todayDataList.get(position);
                         presenter.deleteOpinion(delBean.getId(), position);
@@ -934,7 +937,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                     if (bulletinAdapter == null) {
                         return;
                     }
-                    List<OpinionDataBean.ResponseDataBean> todayDataList = bulletinAdapter.P();
+                    List<OpinionDataBean.ResponseDataBean> todayDataList = bulletinAdapter.getData();
                     OpinionDataBean.ResponseDataBean item = todayDataList.get(position);
                     item.setIsCollect(data.getIntExtra("collect", 0));
                     item.setIsWarning(data.getIntExtra("warn", 0));
@@ -957,13 +960,13 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
         rv_bulletin_board.setLayoutManager(new LinearLayoutManager(getActivity()));
         bulletinAdapter = new OpinionAdapter(R.layout.item_opinion_rv);
         View empty = LayoutInflater.from(context).inflate(R.layout.empty_layout, null, false);
-        bulletinAdapter.e1(empty);
+        bulletinAdapter.setEmptyView(empty);
         rv_bulletin_board.setAdapter(bulletinAdapter);
-        bulletinAdapter.v1((adapter, view, position) -> {
+        bulletinAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             OpinionFragment.this.onBulletinChildClick(adapter, view, position);
         });
 
-        bulletinAdapter.x1((adapter, view, position) -> {
+        bulletinAdapter.setOnItemClickListener((adapter, view, position) -> {
             OpinionFragment.this.onBulletinItemClick(adapter, view, position);
         });
     }
@@ -971,7 +974,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
     private void onBulletinItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (FastClickChecker.isFastClick())
             return;
-        List<OpinionDataBean.ResponseDataBean> data = bulletinAdapter.P();
+        List<OpinionDataBean.ResponseDataBean> data = bulletinAdapter.getData();
         OpinionDataBean.ResponseDataBean item = data.get(position);
         Intent intent2 = new Intent(getActivity(), HomeDetailActivity.class);
         intent2.putExtra("intentData", new Gson().toJson(item));
@@ -988,8 +991,9 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
     private void onBulletinChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (FastClickChecker.isFastClick())
             return;
-        List<OpinionDataBean.ResponseDataBean> data = bulletinAdapter.P();
+        List<OpinionDataBean.ResponseDataBean> data = bulletinAdapter.getData();
         OpinionDataBean.ResponseDataBean bean = data.get(position);
+        requestCode = 1;
         switch (view.getId()) {
             case R.id.sensitive_layout:
                 int type = bean.getPreferType();
@@ -1033,7 +1037,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 // Once the request has been issued, both adapters are told to redraw this
                 // position.
                 surebutton.setOnClickListener(view1 -> {
-                    presenter.deleteOpinion(bean.getId(), position);
+                    presenter.deleteBulletin(bean.getId(), position);
                     mDialog.dismiss();
                     opinionAdapter.notifyItemChanged(position);
                     bulletinAdapter.notifyItemChanged(position);
