@@ -19,10 +19,12 @@ public class MMKV {
     private static volatile String rootDir;
     private static MMKV defaultInstance;
 
-    private final SharedPreferences prefs;
+    private MMKV() {
+    }
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    /** The file of the context last initialized, so a kept instance follows a new application. */
+    private static SharedPreferences prefs() {
+        return appContext.getSharedPreferences(DEFAULT_ID, Context.MODE_PRIVATE);
     }
 
     /** Keeps the application context and returns the store's root directory. */
@@ -30,9 +32,6 @@ public class MMKV {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
         rootDir = new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
-        synchronized (MMKV.class) {
-            defaultInstance = null;
-        }
         return rootDir;
     }
 
@@ -43,29 +42,29 @@ public class MMKV {
         }
         if (defaultInstance == null) {
             defaultInstance =
-                    new MMKV(appContext.getSharedPreferences(DEFAULT_ID, Context.MODE_PRIVATE));
+                    new MMKV();
         }
         return defaultInstance;
     }
 
     public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+        return prefs().edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
+        return prefs().edit().putLong(key, value).commit();
     }
 
     public boolean encode(String key, float value) {
-        return prefs.edit().putFloat(key, value).commit();
+        return prefs().edit().putFloat(key, value).commit();
     }
 
     public String decodeString(String key) {
@@ -74,7 +73,7 @@ public class MMKV {
 
     public String decodeString(String key, String defaultValue) {
         try {
-            return prefs.getString(key, defaultValue);
+            return prefs().getString(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -86,7 +85,7 @@ public class MMKV {
 
     public boolean decodeBool(String key, boolean defaultValue) {
         try {
-            return prefs.getBoolean(key, defaultValue);
+            return prefs().getBoolean(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -98,7 +97,7 @@ public class MMKV {
 
     public int decodeInt(String key, int defaultValue) {
         try {
-            return prefs.getInt(key, defaultValue);
+            return prefs().getInt(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -110,7 +109,7 @@ public class MMKV {
 
     public long decodeLong(String key, long defaultValue) {
         try {
-            return prefs.getLong(key, defaultValue);
+            return prefs().getLong(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -122,21 +121,21 @@ public class MMKV {
 
     public float decodeFloat(String key, float defaultValue) {
         try {
-            return prefs.getFloat(key, defaultValue);
+            return prefs().getFloat(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
+        prefs().edit().remove(key).commit();
     }
 
     public void removeValuesForKeys(String[] keys) {
         if (keys == null) {
             return;
         }
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = prefs().edit();
         for (String key : keys) {
             editor.remove(key);
         }
@@ -144,6 +143,6 @@ public class MMKV {
     }
 
     public void clearAll() {
-        prefs.edit().clear().commit();
+        prefs().edit().clear().commit();
     }
 }

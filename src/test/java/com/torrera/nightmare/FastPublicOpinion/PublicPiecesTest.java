@@ -24,6 +24,7 @@ import com.contrarywind.view.WheelView;
 import com.luck.picture.lib.adapter.b_2;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.EmptyStringAdapter;
@@ -35,6 +36,7 @@ import com.torrera.nightmare.FastPublicOpinion.widget.SpacingItemDecoration;
 import com.torrera.nightmare.FastPublicOpinion.widget.TAutoFillEditText;
 import com.torrera.nightmare.FastPublicOpinion.widget.TRecyclerView;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -90,12 +92,19 @@ public class PublicPiecesTest {
         LocalMediaFolder all = folder("Camera", 3, 11L);
         all.setOfAllType(PictureMimeType.ofAll());
         LocalMediaFolder shots = folder("Screenshots", 2, 22L);
+        shots.setFirstImagePath("/sdcard/shot.png");
         b_2 adapter = new b_2(PictureSelectionConfig.getInstance());
         adapter.e(Arrays.asList(all, shots));
         List<Object> told = new ArrayList<>();
         adapter.k((position, isCameraFolder, bucketId, name, data) ->
                 told.addAll(Arrays.asList(position, isCameraFolder, bucketId, name, data)));
+        List<String> covers = new ArrayList<>();
+        // the folder cover goes to the engine's folder-image call
+        PictureSelectionConfig.imageEngine = (ImageEngine) Proxy.newProxyInstance(ImageEngine.class.getClassLoader(),
+                new Class<?>[]{ImageEngine.class}, (proxy, method, args) -> covers.add(method.getName() + " " + args[1]));
         RecyclerView rv = laidOut(new LinearLayoutManager(activity), adapter, 320);
+        PictureSelectionConfig.imageEngine = null;
+        assertTrue(covers.contains("loadFolderImage /sdcard/shot.png"));
 
         assertEquals(activity.getString(com.luck.picture.lib.R.string.picture_camera_roll) + " (3)", folderName(rv, 0));
         assertEquals("Screenshots (2)", folderName(rv, 1));

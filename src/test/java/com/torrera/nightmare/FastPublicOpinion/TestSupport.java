@@ -4,11 +4,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.Toast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.torrera.nightmare.FastPublicOpinion.bean.LoginBean;
 import com.torrera.nightmare.FastPublicOpinion.http.Config;
+import com.torrera.nightmare.FastPublicOpinion.utils.FastClickChecker;
+import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -32,8 +40,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server the first time (before any request reads the base address) and reseeds it. */
+    /**
+     * Starts the server the first time (before any request reads the base address) and reseeds it.
+     * Also hands ToastUtils a toast of this test's app: Robolectric's Toast.makeText fails on the
+     * null text ToastUtils first creates its toast with (Android accepts it). ButterKnife's click
+     * switch is turned back on, since the looper turn that re-enables it is dropped between tests,
+     * and FastClickChecker forgets the last test's click.
+     */
     public static synchronized StubServer server() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(FastClickChecker.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast",
+                Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty(Config.SERVER_PROPERTY, server.url());

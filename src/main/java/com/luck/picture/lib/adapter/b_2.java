@@ -99,7 +99,7 @@ public class b_2 extends RecyclerView.Adapter<b_2.a_2> {
         } else {
             ImageEngine imageLoader = PictureSelectionConfig.imageEngine;
             if (imageLoader != null) {
-                imageLoader.loadImage(holder.itemView.getContext(), imagePath, holder.a);
+                imageLoader.loadFolderImage(holder.itemView.getContext(), imagePath, holder.a);
             }
         }
         Context context = holder.itemView.getContext();

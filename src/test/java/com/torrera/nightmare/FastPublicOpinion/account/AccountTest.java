@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.torrera.nightmare.FastPublicOpinion.R;
 import com.torrera.nightmare.FastPublicOpinion.TestSupport;
@@ -24,7 +23,6 @@ import com.torrera.nightmare.FastPublicOpinion.ui.information.activity.EnableAct
 import com.torrera.nightmare.FastPublicOpinion.ui.information.activity.LoginActivity;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.activity.MainActivity;
 import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
-import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 import com.torrera.nightmare.FastPublicOpinion.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -54,15 +51,6 @@ public class AccountTest {
         server = TestSupport.server();
         app = RuntimeEnvironment.getApplication();
         Utils.saveLoginData(new LoginBean.DataBean());
-        ignoreNullToastText(app);
-    }
-
-    /**
-     * Robolectric's Toast.makeText fails on the null text that ToastUtils first creates its toast
-     * with (Android accepts it), so the test hands ToastUtils a toast already made.
-     */
-    static void ignoreNullToastText(Application app) {
-        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", Toast.makeText(app, "", Toast.LENGTH_SHORT));
     }
 
     /** The next activity started, skipping the permission requests of the login screen. */

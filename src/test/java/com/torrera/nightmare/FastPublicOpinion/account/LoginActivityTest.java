@@ -46,7 +46,6 @@ public class LoginActivityTest {
     public void setUp() {
         server = TestSupport.server();
         app = RuntimeEnvironment.getApplication();
-        AccountTest.ignoreNullToastText(app);
     }
 
     private LoginActivity open(Intent intent) {

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,6 @@ import com.torrera.nightmare.FastPublicOpinion.ui.information.activity.NewEventA
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.EventListAdapter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.fragment.EventFragment;
 import com.torrera.nightmare.FastPublicOpinion.utils.FastClickChecker;
-import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 
 import java.util.List;
 
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -55,9 +52,6 @@ public class EventTest {
     public void setUp() throws Exception {
         TestSupport.server();
         token = TestSupport.logIn("13800000001").getToken();
-        // Robolectric's Toast.makeText fails on the null text ToastUtils first makes its toast with.
-        ReflectionHelpers.setStaticField(ToastUtils.class, "toast",
-                Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
     }
 
     private void openList() {
@@ -116,6 +110,8 @@ public class EventTest {
         EventBean.RowsBean running = rows().get(1);
         assertEquals(0, running.getState());
         String end = running.getEndTime();
+        // Event 3 runs 168 hours from an hour ago: its row counts down the 167 hours left.
+        assertTrue(((TextView) rowView(1, R.id.tv_time)).getText().toString().matches("16[67]:\\d{2}:\\d{2}"));
 
         click(rowView(1, R.id.event_button));
         TestSupport.waitUntil(() -> running.getState() == 1);
@@ -123,6 +119,7 @@ public class EventTest {
         assertEquals(info(3).get("endTime").getAsString(), running.getEndTime());
         assertNotEquals(end, running.getEndTime());
         assertEquals("立即更新", ((TextView) rowView(1, R.id.event_button)).getText().toString());
+        assertEquals(View.GONE, rowView(1, R.id.tv_time).getVisibility());
 
         click(rowView(1, R.id.event_button));
         TestSupport.waitUntil(() -> running.getState() == 0);
@@ -139,7 +136,9 @@ public class EventTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         NewEventActivity screen = Robolectric.buildActivity(NewEventActivity.class, started).setup().get();
         screen.event_name.setText("新品首发");
-        screen.start_time.setText("2024-06-20 10:00:00");
+        click(screen.start_time);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_btn));
+        assertTrue(screen.start_time.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:00:00"));
         screen.keyword_recycler.measure(0, 0);
         screen.keyword_recycler.layout(0, 0, 1080, 2000);
         done(screen.keyword_recycler.getChildAt(0).findViewById(R.id.edit_nr), "星河X9");
@@ -205,6 +204,11 @@ public class EventTest {
         TestSupport.waitUntil(() -> screen.rv_nearby.getAdapter().getItemCount() == 10
                 && screen.tv_analysis.getText().length() > 0);
         assertTrue(screen.tv_analysis.getText().toString().startsWith("20240618  共5条"));
+        // A start date of today leaves none of the seed's June 2024 items in range.
+        click(screen.tv_start_time);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure_btn));
+        TestSupport.waitUntil(() -> "暂无数据".equals(screen.tv_analysis.getText().toString()));
+        assertEquals(10, screen.rv_nearby.getAdapter().getItemCount());
 
         click(screen.findViewById(R.id.tv_landscape));
         LandscapeNearbyActivity landscape = Robolectric.buildActivity(LandscapeNearbyActivity.class,

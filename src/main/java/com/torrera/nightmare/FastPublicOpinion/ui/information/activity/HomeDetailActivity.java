@@ -349,13 +349,6 @@ public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionP
                     presenter.cancelCollect(detailBean.getId());
                     detailBean.setIsCollect(0);
                 }
-                if (detailBean.getIsCollect() == 1) {
-                    presenter.collect(detailBean.getId());
-                    detailBean.setIsCollect(1);
-                } else {
-                    presenter.cancelCollect(detailBean.getId());
-                    detailBean.setIsCollect(0);
-                }
                 // Icon and text follow the local flag straight away, without waiting for a server
                 // reply.
                 collect_icon.setBackground(detailBean.getIsCollect() == 0 ? ContextCompat.getDrawable(this, R.drawable.collecd_select) : ContextCompat.getDrawable(this, R.drawable.collect_selected));

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.torrera.nightmare.FastPublicOpinion.R;
 import com.torrera.nightmare.FastPublicOpinion.TestSupport;
@@ -18,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +47,11 @@ public class HomeDetailActivityTest {
     public void setUp() throws Exception {
         TestSupport.server();
         token = TestSupport.logIn("13800000001").getToken();
+        // ButterKnife's click debounce is a static flag that a test ending right after a click
+        // leaves off (its re-enable runs on the next main-looper turn): turn it back on.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         System.setOut(new PrintStream(new FilterOutputStream(stdout) {
             @Override
             public void write(int b) throws IOException {
@@ -78,6 +89,13 @@ public class HomeDetailActivityTest {
         assertTrue(activity.d_content.getText().toString().contains("售后维修等待超过两周"));
         assertEquals("南方科技报", activity.d_message_source.getText().toString());
         assertEquals("敏感", activity.d_trend.getText().toString());
+
+        activity.findViewById(R.id.bot_img).performClick();
+        assertEquals("收起", activity.d_keyword.getTag());
+        shadowOf(Looper.getMainLooper()).idle(); // lets the debounce take the next click
+        activity.findViewById(R.id.copy_layout).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("原文：https://news.example.com/p/1002"));
     }
 
     @Test

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,6 +26,7 @@ import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +51,16 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitUntil(() -> HomeFragment.getAdapter() != null && HomeFragment.getAdapter().getItemCount() == 20);
         return activity;
+    }
+
+    /** The adapter position of the row on screen, after the pending layout pass has run. */
+    private static int shownRow(HomeNewsAdapter adapter) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ((LinearLayoutManager) adapter.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
+    }
+
+    private static View rowChild(HomeNewsAdapter adapter, int position, int id) {
+        return adapter.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     /** FastClickChecker drops a second guarded click within 500 ms; a test clicks at its own pace. */
@@ -110,8 +124,9 @@ public class MainActivityTest {
         MainActivity activity = openFeed();
         HomeNewsAdapter adapter = HomeFragment.getAdapter();
         // page 1 scrolls to its newest row, at the bottom
+        assertEquals(19, shownRow(adapter));
         HomeBean.RowsBean last = adapter.getData().get(19);
-        clickGuarded(adapter.getRecyclerView().findViewHolderForAdapterPosition(19).itemView.findViewById(R.id.tv_type));
+        clickGuarded(rowChild(adapter, 19, R.id.tv_type));
         Dialog bottom = ShadowDialog.getLatestDialog();
         bottom.findViewById(R.id.delete).performClick();
         assertFalse(bottom.isShowing());
@@ -121,8 +136,9 @@ public class MainActivityTest {
         assertEquals(24, warnings(1).get("total").getAsInt());
 
         // a delete returned from the detail screen removes the row that was opened
-        HomeBean.RowsBean row = adapter.getData().get(17);
-        clickGuarded(adapter.getRecyclerView().findViewHolderForAdapterPosition(17).itemView.findViewById(R.id.details_layout));
+        int shown = shownRow(adapter);
+        HomeBean.RowsBean row = adapter.getData().get(shown);
+        clickGuarded(rowChild(adapter, shown, R.id.details_layout));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(row.getId(), JsonParser.parseString(detail.getStringExtra("intentData")).getAsJsonObject().get("id").getAsInt());

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,6 @@ import com.torrera.nightmare.FastPublicOpinion.R;
 import com.torrera.nightmare.FastPublicOpinion.TestSupport;
 import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.PromptTimeDialog;
-import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The mine tab's screens (issue 8): push settings, equities, settings, about us, feedback, privacy. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +45,6 @@ public class MineScreensTest {
         TestSupport.server();
         app = RuntimeEnvironment.getApplication();
         token = TestSupport.logIn("13800000001").getToken();
-        // Robolectric's Toast.makeText fails on the null text ToastUtils first makes its toast with.
-        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", Toast.makeText(app, "", Toast.LENGTH_SHORT));
     }
 
     private JsonObject data(String path) throws Exception {
@@ -76,9 +71,9 @@ public class MineScreensTest {
         clickInLatestDialog(R.id.customize);
         ShadowDialog.getLatestDialog().findViewById(R.id.cb_wednesday).performClick();
         clickInLatestDialog(R.id.sure);
-        TestSupport.waitUntil(() -> call("receiveDateType").equals("3"));
+        TestSupport.waitUntil(() -> pushSetting("receiveDateType").equals("3"));
         a.tv_vibration_Switch.performClick();
-        TestSupport.waitUntil(() -> call("shockOpen").equals("1"));
+        TestSupport.waitUntil(() -> pushSetting("shockOpen").equals("1"));
 
         // custom time range: the end time picked in PromptTimeDialog, bounded by the shown start
         a.rb_accept_time_self.performClick();
@@ -94,7 +89,7 @@ public class MineScreensTest {
         dialog.findViewById(R.id.tv_sure_btn).performClick();
         assertTrue(dialog.isFinishing());
         shadowOf(a).receiveResult(pick, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-        TestSupport.waitUntil(() -> call("endTime").equals("20:30") && call("receiveTimeType").equals("3"));
+        TestSupport.waitUntil(() -> pushSetting("endTime").equals("20:30") && pushSetting("receiveTimeType").equals("3"));
 
         PushSettingsActivity b = Robolectric.buildActivity(PushSettingsActivity.class).setup().get();
         TestSupport.waitUntil(() -> text(b, R.id.data_tv).equals("周三"));
@@ -105,7 +100,7 @@ public class MineScreensTest {
         assertEquals("3", b.getPushSettingRequest().getReceiveDateType());
     }
 
-    private String call(String key) {
+    private String pushSetting(String key) {
         try {
             return data("web/appPushSetting/info").get(key).getAsString();
         } catch (Exception e) {

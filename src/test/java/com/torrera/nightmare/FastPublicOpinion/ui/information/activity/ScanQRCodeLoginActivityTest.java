@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.torrera.nightmare.FastPublicOpinion.R;
 import com.torrera.nightmare.FastPublicOpinion.TestSupport;
-import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +29,6 @@ public class ScanQRCodeLoginActivityTest {
     public void setUp() throws Exception {
         TestSupport.server();
         TestSupport.logIn("13800000001");
-        // ToastUtils first makes its Toast with null text, which Robolectric's ShadowToast cannot
-        // take (a device can): hand it a made one.
-        Field toast = ToastUtils.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
     }
 
     /** Scans the text and confirms it on the screen the scanner opens; waits for the answer. */

@@ -75,10 +75,18 @@ public class OpinionFragmentTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Lets the drawer's slide run to its end (nothing draws here, which would drive it). */
+    private boolean drawerOpen() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        fragment.dlRightMenu.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment.dlRightMenu.isDrawerOpen(Gravity.END);
+    }
+
     private void click(View v) {
         ReflectionHelpers.setStaticField(FastClickChecker.class, "lastClickTime", 0L);
         assertTrue(v.performClick());
-        TestSupport.waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test
@@ -100,7 +108,7 @@ public class OpinionFragmentTest {
         assertEquals(9, fragment.platform_flow.getAdapter().getItemCount());
         assertEquals(4, fragment.monitor_flow.getChildCount());
         click(fragment.iv_right);
-        assertTrue(fragment.dlRightMenu.isDrawerVisible(Gravity.END));
+        assertTrue(drawerOpen());
         click(fragment.getView().findViewById(R.id.start_time));
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPickerView) picker.findViewById(com.example.date_time_lib.R.id.year_select)).setValue(2024 - 1970);
@@ -112,6 +120,7 @@ public class OpinionFragmentTest {
         click(item(fragment.trend_flow, 1));
         click(fragment.monitor_flow.getChildAt(2));
         click(fragment.getView().findViewById(R.id.tv_yes));
+        assertFalse(drawerOpen());
         JsonArray expected = server("web/jcDataManage/list", "{\"page\":1,\"beginDate\":\"2024-06-17\","
                 + "\"keywordStr\":\"星河手机\",\"preferType\":\"1\",\"planManageIds\":\"2\"}").getAsJsonArray("data");
         TestSupport.waitUntil(() -> rows(fragment.rv_opinion).size() == expected.size());
