@@ -148,7 +148,7 @@ public class DateTimePickerDialog {
                     if (calendar.get(Calendar.YEAR) != Integer.parseInt(view1.getContentByCurrValue())) {
                         monthNPV.refreshByNewDisplayedValues(activity.getResources().getStringArray(R.array.month));
 
-                        int dayOfMonth = DateTimeUtil.getDaysOfMonth(Integer.parseInt(yearNPV.getContentByCurrValue()), Integer.parseInt(view1.getContentByCurrValue()));
+                        int dayOfMonth = DateTimeUtil.getDaysOfMonth(Integer.parseInt(yearNPV.getContentByCurrValue()), Integer.parseInt(monthNPV.getContentByCurrValue()));
                         String[] dayArray = new String[dayOfMonth];
                         for (int day = 1; day <= dayOfMonth; day++) {
                             // Two-digit labels, e.g. 31 days gives "01" to "31".

@@ -489,7 +489,7 @@ public class Utils {
     /**
      * 跳转登录页并清除登录数据
      */
-    private static void gotoLogin(Activity activity, View view) {
+    public static void gotoLogin(Activity activity, View view) {
         // Login is started before finishAll. finishAll only closes activities already in the
         // stack.
         activity.startActivity(new Intent(activity, LoginActivity.class));

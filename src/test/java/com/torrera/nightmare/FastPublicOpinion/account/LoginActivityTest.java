@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -60,11 +59,13 @@ public class LoginActivityTest {
         String[][] cases = {{"1.1.0", "optional"}, {"0.9.0", "forced"}, {"1.2.0", "none"}};
         for (String[] c : cases) {
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = c[0];
-            LoginActivity activity = open(launch);
-            TestSupport.waitUntil(() -> ReflectionHelpers.getField(activity, "updateBean") != null);
-            Dialog dialog = ReflectionHelpers.getField(activity, "updateDialog");
-            assertEquals(c[0], !c[1].equals("none"), dialog.isShowing());
-            if (dialog.isShowing()) {
+            ShadowDialog.reset();
+            open(launch);
+            long end = System.currentTimeMillis() + 5000;
+            TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null || System.currentTimeMillis() > end);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(c[0], !c[1].equals("none"), dialog != null && dialog.isShowing());
+            if (dialog != null) {
                 assertEquals(c[0], c[1].equals("optional"), dialog.findViewById(R.id.close).getVisibility() == View.VISIBLE);
             }
         }

@@ -329,7 +329,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     }
 
     /**
-     * 获取舆情详情
+     * 收藏舆情
      */
     public void addCollect(int id) {
         if (view == null) return;
@@ -351,7 +351,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     }
 
     /**
-     * 获取舆情评论
+     * 取消收藏
      *
      * @param id 舆情id
      */
@@ -374,7 +374,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     }
 
     /**
-     * 获取舆情来源
+     * 加入预警
      *
      * @param id 舆情id
      */
@@ -397,7 +397,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     }
 
     /**
-     * 获取舆情报告
+     * 取消预警
      *
      * @param id 舆情id
      */
@@ -420,7 +420,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     }
 
     /**
-     * 获取舆情处置
+     * 加入简报
      *
      * @param id 舆情id
      */
@@ -443,7 +443,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     }
 
     /**
-     * 获取舆情记录
+     * 移出简报
      *
      * @param id 舆情id
      */
@@ -489,7 +489,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     }
 
     /**
-     * 提交舆情处置
+     * 删除舆情
      *
      * @param id       舆情id
      * @param position 舆情在列表中的位置
@@ -510,14 +510,14 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 view.hideLoading();
-                // The position lets the view update the handled row in place.
+                // The position lets the view remove the deleted row.
                 view.showHandleResult(response, position);
             }
         });
     }
 
     /**
-     * 提交舆情处置
+     * 删除简报中的舆情
      *
      * @param id       舆情id
      * @param position 舆情在列表中的位置

@@ -3,14 +3,9 @@ package com.torrera.nightmare.FastPublicOpinion.ui.information.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,13 +18,12 @@ import com.torrera.nightmare.FastPublicOpinion.bean.UpdateVersionDataBean;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
 import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.LoginPresenter2;
 import com.torrera.nightmare.FastPublicOpinion.utils.DateUtils;
-import com.torrera.nightmare.FastPublicOpinion.utils.FileDownloader;
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
 import com.torrera.nightmare.FastPublicOpinion.utils.PermissionHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
+import com.torrera.nightmare.FastPublicOpinion.utils.UpdateDialog;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 
-import logging.Logger;
 import views.LoginView;
 
 public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter2> implements LoginView, View.OnClickListener {
@@ -41,66 +35,6 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter2> i
     public EditText code;
     @BindView(R.id.tv_welcomeapp)
     public TextView tv_welcomeapp;
-
-    private UpdateVersionDataBean.DataBean updateBean;
-    private AlertDialog updateDialog;
-    private TextView updateText;
-    private boolean updatePending = true;
-
-
-    private void startDownload(UpdateVersionDataBean.DataBean bean, AlertDialog dialog, TextView updateText) {
-        String url = bean.getUrl();
-        if (url == null || url.equals("")) {
-            if (dialog != null)
-                dialog.cancel();
-            ToastUtils.showToast(getString(R.string.download_url_null));
-            return;
-        }
-        if (!url.startsWith("http")) {
-            if (dialog != null)
-                dialog.cancel();
-            ToastUtils.showToast(getString(R.string.download_url_invaild));
-            return;
-        }
-        updateText.setText(getString(R.string.prepare_update_field));
-
-        new FileDownloader(url, new FileDownloader.DownloadCallback() {
-            @Override
-            public void onProgress(int progress) {
-                Log.d("update", "onDownloading: " + progress);
-                runOnUiThread(() -> showProgress(updateText, progress));
-            }
-
-            @Override
-            public void onComplete() {
-                runOnUiThread(() -> onDownloadFinished(updateText, dialog));
-            }
-
-            @Override
-            public void onError(String message) {
-                runOnUiThread(() -> showMessage(message, dialog));
-            }
-
-            private static void showMessage(String message, AlertDialog dialog) {
-                ToastUtils.showToast(message);
-                if (dialog != null && dialog.isShowing())
-                    dialog.cancel();
-            }
-
-            private void onDownloadFinished(TextView updateText, AlertDialog dialog) {
-                updateText.setText("下载完成");
-
-                if (dialog != null && dialog.isShowing())
-                    dialog.cancel();
-
-                Utils.installApk(LoginActivity.this);
-            }
-
-            private static void showProgress(TextView updateText, int progress) {
-                updateText.setText(String.format("正在下载 %s%%", progress));
-            }
-        });
-    }
 
     private void startCountdown() {
         new CountDownTimer(60000, 1000) {
@@ -117,12 +51,6 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter2> i
             }
 
         }.start();
-    }
-
-    private void dismissUpdateDialog(View v) {
-        if (updateDialog.isShowing()) {
-            updateDialog.cancel();
-        }
     }
 
     @Override
@@ -149,51 +77,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter2> i
 
     @Override
     public void onUpdateVersionResult(BaseResponse<UpdateVersionDataBean.DataBean> bean) {
-        if (bean == null || bean.getData() == null) {
-            return;
-        }
-        this.updateBean = bean.getData();
-
-        // 初始化控件
-        View view = LayoutInflater.from(this)
-                .inflate(R.layout.version_update, null, false);
-        ImageView closeDialog = view.findViewById(R.id.close);
-        updateText = view.findViewById(R.id.update);
-
-        updateDialog = new AlertDialog.Builder(this)
-                .setView(view)
-                .create();
-
-        updateDialog.setCanceledOnTouchOutside(false);
-        updateDialog.setCancelable(false);
-
-        closeDialog.setOnClickListener(this::dismissUpdateDialog);
-
-        updateText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // the download is started only once
-                if (updatePending) {
-                    startDownload(updateBean, updateDialog, updateText);
-                    updatePending = false;
-
-                }
-            }
-        });
-        switch (this.updateBean.getState()) {
-            case 0:
-                Logger.log("stcLook", "当前已是最新版本");
-                break;
-            case 1:
-                closeDialog.setVisibility(View.VISIBLE);
-                updateDialog.show();
-                break;
-            case 2:
-                closeDialog.setVisibility(View.GONE);
-                updateDialog.show();
-                break;
-        }
-
+        new UpdateDialog(this).show(bean);
     }
 
 

@@ -2,13 +2,10 @@ package com.torrera.nightmare.FastPublicOpinion.ui.information.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -23,10 +20,10 @@ import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.UserInfoPresenter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.fragment.EventFragment;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.fragment.HomeFragment;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.fragment.OpinionFragment;
-import com.torrera.nightmare.FastPublicOpinion.utils.FileDownloader;
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
 import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
+import com.torrera.nightmare.FastPublicOpinion.utils.UpdateDialog;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 
 import notification.NotificationHelper;
@@ -43,7 +40,6 @@ public class MainActivity extends BaseMvpActivity<MainView, UserInfoPresenter> i
 
     /** The three pages, each added to main_container the first time its tab is chosen. */
     public Fragment[] fragments;
-    private AlertDialog updateDialog;
 
     @Override
     public int getLayout() {
@@ -147,61 +143,9 @@ public class MainActivity extends BaseMvpActivity<MainView, UserInfoPresenter> i
         }
     }
 
-    /** The login screen's update dialog: state 1 may be closed, state 2 may not. */
     @Override
     public void onUpdateVersionResult(BaseResponse<UpdateVersionDataBean.DataBean> response) {
-        if (response == null || response.getData() == null) {
-            return;
-        }
-        UpdateVersionDataBean.DataBean bean = response.getData();
-        if (bean.getState() != 1 && bean.getState() != 2) {
-            return;
-        }
-        View view = LayoutInflater.from(this).inflate(R.layout.version_update, null, false);
-        ImageView closeDialog = view.findViewById(R.id.close);
-        TextView updateText = view.findViewById(R.id.update);
-        updateDialog = new AlertDialog.Builder(this).setView(view).create();
-        updateDialog.setCanceledOnTouchOutside(false);
-        updateDialog.setCancelable(false);
-        closeDialog.setVisibility(bean.getState() == 1 ? View.VISIBLE : View.GONE);
-        closeDialog.setOnClickListener(v -> updateDialog.cancel());
-        updateText.setOnClickListener(v -> {
-            updateText.setOnClickListener(null);
-            startDownload(bean.getUrl(), updateText);
-        });
-        updateDialog.show();
-    }
-
-    private void startDownload(String url, TextView updateText) {
-        if (url == null || !url.startsWith("http")) {
-            updateDialog.cancel();
-            ToastUtils.showToast(getString(url == null || url.equals("") ? R.string.download_url_null : R.string.download_url_invaild));
-            return;
-        }
-        updateText.setText(getString(R.string.prepare_update_field));
-        new FileDownloader(url, new FileDownloader.DownloadCallback() {
-            @Override
-            public void onProgress(int progress) {
-                runOnUiThread(() -> updateText.setText(String.format("正在下载 %s%%", progress)));
-            }
-
-            @Override
-            public void onComplete() {
-                runOnUiThread(() -> {
-                    updateText.setText("下载完成");
-                    updateDialog.cancel();
-                    Utils.installApk(MainActivity.this);
-                });
-            }
-
-            @Override
-            public void onError(String message) {
-                runOnUiThread(() -> {
-                    ToastUtils.showToast(message);
-                    updateDialog.cancel();
-                });
-            }
-        });
+        new UpdateDialog(this).show(response);
     }
 
     @Override

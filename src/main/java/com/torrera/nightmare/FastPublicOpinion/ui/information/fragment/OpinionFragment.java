@@ -542,6 +542,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
             return;
         List<OpinionDataBean.ResponseDataBean> data = opinionAdapter.getData();
         OpinionDataBean.ResponseDataBean bean = data.get(position);
+        requestCode = 0;
         switch (view.getId()) {
             case R.id.sensitive_layout:
                 // Only preferType 1 and 2 are handled, and any other value does nothing. The local
@@ -833,12 +834,12 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
     public void showUpdateResult(BaseResponse<String> value, int position, int preferType) {
         // The position belongs to the list the toggle was tapped in (requestCode, as in
         // showHandleResult).
-        {
+        if (requestCode == 0) {
             List<OpinionDataBean.ResponseDataBean> data = opinionAdapter.getData();
             OpinionDataBean.ResponseDataBean bean = data.get(position);
             bean.setPreferType(preferType);
             opinionAdapter.notifyItemChanged(position);
-        } {
+        } else {
             List<OpinionDataBean.ResponseDataBean> bulletinData = bulletinAdapter.getData();
             OpinionDataBean.ResponseDataBean bulletinBean = bulletinData.get(position);
             bulletinBean.setPreferType(preferType);
@@ -992,6 +993,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
             return;
         List<OpinionDataBean.ResponseDataBean> data = bulletinAdapter.getData();
         OpinionDataBean.ResponseDataBean bean = data.get(position);
+        requestCode = 1;
         switch (view.getId()) {
             case R.id.sensitive_layout:
                 int type = bean.getPreferType();

@@ -130,6 +130,7 @@ public class OpinionFragmentTest {
             assertEquals(expected.get(i).getAsJsonObject().get("id").getAsInt(), row.getId());
             assertEquals(1, row.getPreferType());
             assertEquals("产品质量投诉", row.getPlanManageName());
+            assertTrue(row.getReleaseTime().compareTo("2024-06-17") >= 0);
         }
         assertEquals(20, rows(fragment.rv_bulletin_board).size());
         // the sensitive toggle on a board row changes that row, whatever the filtered list holds
