@@ -22,10 +22,6 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public boolean isBaseOnWidth() {
-        return baseOnWidth;
-    }
-
     public UnitsManager getUnitsManager() {
         return unitsManager;
     }

@@ -77,10 +77,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -115,14 +111,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         }
         return null;
-    }
-
-    public RefreshHeader getRefreshHeader() {
-        return refreshHeader;
-    }
-
-    public RefreshFooter getRefreshFooter() {
-        return refreshFooter;
     }
 
     @Override
@@ -261,45 +249,34 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         animateSpinner(0, Math.max(0, keep));
     }
 
-    @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         this.enableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         this.manualLoadMore = true;
         this.enableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         this.enableAutoLoadMore = enabled;
         return this;
     }
 
     /** Duration (ms) of the spring-back animations. */
-    @Override
     public SmartRefreshLayout setReboundDuration(int duration) {
         this.reboundDuration = duration;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.refreshListener = listener;
         return this;
     }
 
     /** Also turns load-more on, unless setEnableLoadMore has been called. */
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
         if (!manualLoadMore && listener != null) {
@@ -308,13 +285,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         return finishRefresh(0);
     }
 
     /** Ends refreshing after the delay (ms); 0 ends it now. */
-    @Override
     public SmartRefreshLayout finishRefresh(int delayed) {
         handler.removeCallbacks(finishRefreshTask);
         if (delayed <= 0) {
@@ -325,13 +300,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         return finishLoadMore(0);
     }
 
     /** Ends loading after the delay (ms); 0 ends it now. */
-    @Override
     public SmartRefreshLayout finishLoadMore(int delayed) {
         handler.removeCallbacks(finishLoadMoreTask);
         if (delayed <= 0) {
@@ -343,7 +316,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Starts refreshing on the next main-looper turn, as the real one starts after layout. */
-    @Override
     public boolean autoRefresh() {
         if (!enableRefresh || refreshing || loading) {
             return false;
@@ -357,7 +329,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Starts loading more on the next main-looper turn. */
-    @Override
     public boolean autoLoadMore() {
         if (!enableLoadMore || refreshing || loading) {
             return false;
@@ -368,16 +339,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         });
         return true;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
     }
 
     // ---- auto load-more on list end ----

@@ -3,7 +3,6 @@ package com.zhy.view.flowlayout;
 
 import android.view.View;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -70,10 +69,5 @@ public abstract class TagAdapter<T> {
     }
 
     public void unSelected(int position, View view) {
-    }
-
-    @Override
-    public String toString() {
-        return "TagAdapter" + (mTagDatas == null ? "[]" : Arrays.toString(mTagDatas.toArray()));
     }
 }

@@ -12,25 +12,13 @@ public class UnitsManager {
         return this;
     }
 
-    public boolean isSupportDP() {
-        return supportDP;
-    }
-
     public UnitsManager setSupportSP(boolean supportSP) {
         this.supportSP = supportSP;
         return this;
     }
 
-    public boolean isSupportSP() {
-        return supportSP;
-    }
-
     public UnitsManager setSupportScreenSizeDP(boolean supportScreenSizeDP) {
         this.supportScreenSizeDP = supportScreenSizeDP;
         return this;
-    }
-
-    public boolean isSupportScreenSizeDP() {
-        return supportScreenSizeDP;
     }
 }

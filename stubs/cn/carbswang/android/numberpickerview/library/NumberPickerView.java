@@ -11,17 +11,8 @@ import android.widget.NumberPicker;
  */
 public class NumberPickerView extends NumberPicker {
 
-    public NumberPickerView(Context context) {
-        super(context);
-    }
-
     public NumberPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readTextArray(attrs);
-    }
-
-    public NumberPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         readTextArray(attrs);
     }
 
@@ -46,10 +37,6 @@ public class NumberPickerView extends NumberPicker {
     }
 
     public interface OnScrollListener extends NumberPicker.OnScrollListener {
-        int SCROLL_STATE_IDLE = 0;
-        int SCROLL_STATE_TOUCH_SCROLL = 1;
-        int SCROLL_STATE_FLING = 2;
-
         void onScrollStateChange(NumberPickerView view, int scrollState);
 
         @Override

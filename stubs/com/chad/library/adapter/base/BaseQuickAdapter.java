@@ -40,10 +40,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public BaseQuickAdapter(@Nullable List<T> data) {
-        this(0, data);
-    }
-
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
     }
@@ -249,11 +245,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
         this.mOnItemChildClickListener = listener;
-    }
-
-    @Nullable
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     @Nullable

@@ -36,16 +36,8 @@ public class LineChart extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setData(LineData data) {
@@ -78,10 +70,6 @@ public class LineChart extends View {
         mDescription = desc;
     }
 
-    public Description getDescription() {
-        return mDescription;
-    }
-
     public void setNoDataText(String text) {
         mNoDataText = text;
     }
@@ -92,10 +80,6 @@ public class LineChart extends View {
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
         mDoubleTapToZoomEnabled = enabled;
-    }
-
-    public boolean isDoubleTapToZoomEnabled() {
-        return mDoubleTapToZoomEnabled;
     }
 
     /** Reveals the lines from left to right over the given time. */

@@ -42,11 +42,6 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisLineColor;
     }
 
-    /** Width in dp. */
-    public void setAxisLineWidth(float width) {
-        mAxisLineWidth = width;
-    }
-
     public float getAxisLineWidth() {
         return mAxisLineWidth;
     }
@@ -66,10 +61,6 @@ public abstract class AxisBase extends ComponentBase {
     /** When enabled, labels are spaced at least getGranularity() apart. */
     public void setGranularityEnabled(boolean enabled) {
         mGranularityEnabled = enabled;
-    }
-
-    public boolean isGranularityEnabled() {
-        return mGranularityEnabled;
     }
 
     public float getGranularity() {

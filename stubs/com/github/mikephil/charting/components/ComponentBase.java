@@ -7,7 +7,6 @@ public abstract class ComponentBase {
 
     protected boolean mEnabled = true;
     protected int mTextColor = Color.BLACK;
-    protected float mTextSize = 10f;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -17,20 +16,7 @@ public abstract class ComponentBase {
         return mEnabled;
     }
 
-    public void setTextColor(int color) {
-        mTextColor = color;
-    }
-
     public int getTextColor() {
         return mTextColor;
-    }
-
-    /** Text size in dp. */
-    public void setTextSize(float size) {
-        mTextSize = size;
-    }
-
-    public float getTextSize() {
-        return mTextSize;
     }
 }

@@ -21,10 +21,6 @@ public class LineData {
         return mDataSets;
     }
 
-    public int getDataSetCount() {
-        return mDataSets.size();
-    }
-
     public LineDataSet getDataSetByIndex(int index) {
         if (index < 0 || index >= mDataSets.size()) {
             return null;

@@ -37,10 +37,6 @@ public class LineDataSet {
         return mLabel;
     }
 
-    public void setLabel(String label) {
-        mLabel = label;
-    }
-
     public void setColor(int color) {
         mColor = color;
     }
@@ -73,10 +69,6 @@ public class LineDataSet {
 
     public boolean isDrawValuesEnabled() {
         return mDrawValues;
-    }
-
-    public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
     }
 
     public boolean isDrawCirclesEnabled() {

@@ -1,39 +1,5 @@
-// Stand-in for Meizu push's MzPushMessage (Meizu push is not available here): a plain holder of a notification's title, content and custom payload.
+// Stand-in for Meizu push's MzPushMessage (Meizu push is not available here): the message type the app passes on; it reads none of its members.
 package com.meizu.cloud.pushsdk.handler;
 
 public class MzPushMessage {
-
-    private String title;
-    private String content;
-    private String selfDefineContentString;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getSelfDefineContentString() {
-        return selfDefineContentString;
-    }
-
-    public void setSelfDefineContentString(String selfDefineContentString) {
-        this.selfDefineContentString = selfDefineContentString;
-    }
-
-    @Override
-    public String toString() {
-        return "MzPushMessage{title='" + title + "', content='" + content
-                + "', selfDefineContentString='" + selfDefineContentString + "'}";
-    }
 }

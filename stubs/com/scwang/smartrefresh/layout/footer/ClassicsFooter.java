@@ -58,10 +58,6 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         return this;
     }
 
-    public TextView getTitleText() {
-        return titleText;
-    }
-
     @Override
     public View getView() {
         return this;
