@@ -1,7 +1,6 @@
 // Stand-in for the app's server (cannot be had here): event plans and their collected items ("nearby").
 package stubserver;
 
-import static stubserver.StubServer.blank;
 import static stubserver.StubServer.i;
 import static stubserver.StubServer.s;
 
@@ -66,23 +65,17 @@ final class EventApi {
     private void expire() {
         LocalDateTime now = LocalDateTime.now();
         for (JsonObject e : srv.list("events")) {
-            if (i(e, "state", 1) == 0 && !StubServer.time(s(e, "endTime"), false, "endTime").isAfter(now)) {
+            if (i(e, "state", 1) == 0 && !StubServer.time(s(e, "endTime"), false).isAfter(now)) {
                 e.addProperty("state", 1);
             }
         }
     }
 
-    private int agency(Call c) {
-        int own = i(c.user, "belongId", 0);
-        if (!blank(s(c.body, "agencyId")) && i(c.body, "agencyId", 0) != own) throw new Fail("无权访问该机构的活动");
-        return own;
-    }
-
+    /** An event of the user's agency (the agencyId the app sends is the same stored belongId). */
     private JsonObject event(Call c, String id) {
         expire();
-        if (blank(id)) throw new Fail("eventId不能为空");
-        JsonObject e = srv.find("events", "eventId", String.valueOf(StubServer.parseInt(id, "eventId")));
-        if (e == null || i(e, "agencyId", 0) != agency(c)) throw new Fail("活动不存在或已删除");
+        JsonObject e = srv.find("events", "eventId", id);
+        if (e == null || i(e, "agencyId", 0) != i(c.user, "belongId", 0)) throw new Fail("活动不存在或已删除");
         return e;
     }
 
@@ -113,7 +106,6 @@ final class EventApi {
         }
         JsonObject r = new JsonObject();
         r.addProperty("eventId", i(e, "eventId", 0));
-        r.addProperty("agencyId", i(e, "agencyId", 0));
         r.addProperty("eventName", s(e, "eventName"));
         r.addProperty("num", items.size());
         r.addProperty("result", latest);
@@ -121,35 +113,28 @@ final class EventApi {
         r.addProperty("time", StubServer.now());
         r.addProperty("startTime", s(e, "startTime"));
         r.addProperty("endTime", s(e, "endTime"));
-        r.addProperty("createTime", s(e, "createTime"));
         return r;
     }
 
+    /** EditEventBean.DataBean: the row and the keyword groups and ambiguity words. */
     private JsonObject info(JsonObject e) {
         JsonObject d = row(e);
-        d.addProperty("eventIds", s(e, "eventId"));
-        d.addProperty("durationHours", i(e, "durationHours", DEFAULT_HOURS));
-        d.add("matchKeywordArray", e.getAsJsonArray("matchKeywordArray").deepCopy());
-        d.add("ambiguityKeywordArray", e.getAsJsonArray("ambiguityKeywordArray").deepCopy());
+        d.add("matchKeywordArray", e.get("matchKeywordArray"));
+        d.add("ambiguityKeywordArray", e.get("ambiguityKeywordArray"));
         return d;
     }
 
     // ---------------------------------------------------------------- event plans
 
+    /** The page goes in rows (not data), with total, both at the top level. */
     private JsonObject list(Call c) {
         expire();
-        int agency = agency(c);
-        int pageNum = Math.max(1, i(c.body, "pageNum", 1));
-        int pageSize = Math.min(100, Math.max(1, i(c.body, "pageSize", StubServer.PAGE_SIZE)));
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject e : srv.list("events")) if (i(e, "agencyId", 0) == agency) rows.add(e);
+        List<JsonObject> rows = srv.agencyRows("events", c.user);
         rows.sort(Comparator.comparing((JsonObject e) -> i(e, "eventId", 0)).reversed());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : rows) out.add(row(e));
-        JsonObject o = StubServer.envelope(200, "查询成功");
-        o.remove("data");
-        o.add("rows", StubServer.slice(out, pageNum, pageSize));
-        o.addProperty("total", out.size());
+        JsonObject o = srv.okPage("查询成功", out, i(c.body, "pageNum", 1), i(c.body, "pageSize", StubServer.PAGE_SIZE));
+        o.add("rows", o.remove("data"));
         return o;
     }
 
@@ -179,68 +164,21 @@ final class EventApi {
 
     /** New event (existing == null) or edit: name, start time, keyword groups, ambiguity words. */
     private JsonObject save(Call c, JsonObject existing) {
-        int agency = agency(c);
         JsonObject b = c.body;
-        String name = s(b, "eventName");
-        if (blank(name)) throw new Fail("活动名称不能为空");
-        name = name.trim();
-        if (name.length() > 30) throw new Fail("活动名称不能超过30个字");
-        for (JsonObject e : srv.list("events")) {
-            if (e != existing && i(e, "agencyId", 0) == agency && name.equals(s(e, "eventName"))) {
-                throw new Fail("活动名称已存在");
-            }
-        }
-        JsonArray groups = new JsonArray();
-        Set<String> seen = new LinkedHashSet<>();
-        for (JsonElement g : array(b, "matchKeywordArray")) {
-            JsonArray group = new JsonArray();
-            Set<String> in = new LinkedHashSet<>();
-            for (JsonElement w : g.isJsonArray() ? g.getAsJsonArray() : single(g)) {
-                String word = w.isJsonNull() ? "" : w.getAsString().trim();
-                if (!word.isEmpty() && in.add(word)) group.add(word);
-            }
-            if (group.size() > 0 && seen.add(group.toString())) groups.add(group);
-        }
-        if (groups.size() == 0) throw new Fail("请至少添加一组关键词");
-        if (groups.size() > 10) throw new Fail("关键词组不能超过10组");
-        JsonArray ambiguity = new JsonArray();
-        Set<String> amb = new LinkedHashSet<>();
-        for (JsonElement w : array(b, "ambiguityKeywordArray")) {
-            String word = w.isJsonNull() ? "" : w.getAsString().trim();
-            if (!word.isEmpty() && amb.add(word)) ambiguity.add(word);
-        }
-        LocalDateTime start = StubServer.time(s(b, "startTime"), false, "开始时间");
-
-        JsonObject agencyRow = srv.find("agencies", "id", String.valueOf(agency));
-        int events = 0;
-        int phrases = 0;
-        for (JsonObject e : srv.list("events")) {
-            if (e == existing || i(e, "agencyId", 0) != agency) continue;
-            events++;
-            phrases += words(e).size();
-        }
-        if (existing == null && events >= i(agencyRow, "maxEvent", 0)) {
-            throw new Fail("活动数量已达上限（" + i(agencyRow, "maxEvent", 0) + "个）");
-        }
-        JsonObject probe = new JsonObject();
-        probe.add("matchKeywordArray", groups);
-        probe.add("ambiguityKeywordArray", ambiguity);
-        if (phrases + words(probe).size() > i(agencyRow, "maxPhrase", 0)) throw new Fail("关键词数量超出机构上限");
-
+        LocalDateTime start = StubServer.time(s(b, "startTime"), false);
         JsonObject e = existing;
         if (e == null) {
             e = new JsonObject();
             e.addProperty("eventId", srv.nextId("events", "eventId"));
-            e.addProperty("agencyId", agency);
+            e.addProperty("agencyId", i(c.user, "belongId", 0));
             e.addProperty("state", 0);
             e.addProperty("durationHours", DEFAULT_HOURS);
-            e.addProperty("createTime", StubServer.now());
             if (start == null) start = LocalDateTime.now().withMinute(0).withSecond(0);
             srv.arr("events").add(e);
         }
-        e.addProperty("eventName", name);
-        e.add("matchKeywordArray", groups);
-        e.add("ambiguityKeywordArray", ambiguity);
+        e.addProperty("eventName", s(b, "eventName"));
+        e.add("matchKeywordArray", array(b, "matchKeywordArray"));
+        e.add("ambiguityKeywordArray", array(b, "ambiguityKeywordArray"));
         if (start != null) {
             e.addProperty("startTime", StubServer.fmt(start));
             e.addProperty("endTime", StubServer.fmt(start.plusHours(i(e, "durationHours", DEFAULT_HOURS))));
@@ -249,15 +187,7 @@ final class EventApi {
     }
 
     private static JsonArray array(JsonObject b, String k) {
-        if (!b.has(k) || b.get(k).isJsonNull()) return new JsonArray();
-        if (!b.get(k).isJsonArray()) throw new Fail(k + "应为数组");
-        return b.getAsJsonArray(k);
-    }
-
-    private static JsonArray single(JsonElement w) {
-        JsonArray a = new JsonArray();
-        a.add(w);
-        return a;
+        return b.has(k) && b.get(k).isJsonArray() ? b.getAsJsonArray(k) : new JsonArray();
     }
 
     // ---------------------------------------------------------------- collected items
@@ -266,31 +196,28 @@ final class EventApi {
         JsonObject e = event(c, c.query.get("eventId"));
         JsonArray out = new JsonArray();
         for (JsonObject it : items(e)) {
-            JsonObject v = it.deepCopy();
-            JsonObject p = srv.find("platforms", "dictValue", s(it, "mediaType"));
-            v.addProperty("dictLabel", p == null ? "其他" : s(p, "dictLabel"));
-            v.addProperty("typeName", "1".equals(s(it, "preferType")) ? "敏感" : "非敏感");
+            JsonObject v = new JsonObject();
+            v.addProperty("title", s(it, "title"));
+            v.addProperty("pushTime", s(it, "pushTime"));
+            v.addProperty("dictLabel", srv.platformLabel(s(it, "mediaType")));
             v.addProperty("sourceSiteAndAuthor", s(it, "sourceSite") + " / " + s(it, "author"));
             out.add(v);
         }
-        JsonObject o = srv.ok("查询成功", out);
-        o.addProperty("total", out.size());
-        return o;
+        return srv.ok("查询成功", out);
     }
 
     /**
      * Per day of the event's items within startTime..endTime (both optional): date (yyyyMMdd),
      * result (items that day), maxNum (the busiest hour's count), sourceSite (the most frequent),
-     * MediaTypeSumList (items per media type), eventVoList (items per hour, 24 points).
+     * MediaTypeSumList (items per media type).
      */
     private JsonObject analysis(Call c) {
         JsonObject e = event(c, s(c.body, "eventId"));
-        LocalDateTime from = StubServer.time(s(c.body, "startTime"), false, "开始时间");
-        LocalDateTime to = StubServer.time(s(c.body, "endTime"), true, "结束时间");
-        if (from != null && to != null && from.isAfter(to)) throw new Fail("开始时间不能晚于结束时间");
+        LocalDateTime from = StubServer.time(s(c.body, "startTime"), false);
+        LocalDateTime to = StubServer.time(s(c.body, "endTime"), true);
         Map<String, List<JsonObject>> days = new TreeMap<>();
         for (JsonObject it : items(e)) {
-            LocalDateTime t = StubServer.time(s(it, "pushTime"), false, "pushTime");
+            LocalDateTime t = StubServer.time(s(it, "pushTime"), false);
             if ((from != null && t.isBefore(from)) || (to != null && t.isAfter(to))) continue;
             days.computeIfAbsent(t.format(DateTimeFormatter.BASIC_ISO_DATE), k -> new ArrayList<>()).add(it);
         }
@@ -298,11 +225,11 @@ final class EventApi {
         for (Map.Entry<String, List<JsonObject>> d : days.entrySet()) {
             int[] hours = new int[24];
             Map<String, Integer> sites = new TreeMap<>();
-            Map<Integer, Integer> media = new LinkedHashMap<>();
+            Map<String, Integer> media = new LinkedHashMap<>();
             for (JsonObject it : d.getValue()) {
                 hours[Integer.parseInt(s(it, "pushTime").substring(11, 13))]++;
                 sites.merge(s(it, "sourceSite"), 1, Integer::sum);
-                media.merge(i(it, "mediaType", 0), 1, Integer::sum);
+                media.merge(s(it, "mediaType"), 1, Integer::sum);
             }
             JsonObject day = new JsonObject();
             day.addProperty("date", Integer.parseInt(d.getKey()));
@@ -315,22 +242,12 @@ final class EventApi {
             day.addProperty("sourceSite", top);
             JsonArray sums = new JsonArray();
             media.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(m -> {
-                JsonObject p = srv.find("platforms", "dictValue", String.valueOf(m.getKey()));
                 JsonObject x = new JsonObject();
-                x.addProperty("dictLabel", p == null ? "其他" : s(p, "dictLabel"));
-                x.addProperty("mediaType", m.getKey());
+                x.addProperty("dictLabel", srv.platformLabel(m.getKey()));
                 x.addProperty("sum", m.getValue());
                 sums.add(x);
             });
             day.add("MediaTypeSumList", sums);
-            JsonArray perHour = new JsonArray();
-            for (int h = 0; h < 24; h++) {
-                JsonObject x = new JsonObject();
-                x.addProperty("time", String.format("%02d:00", h));
-                x.addProperty("count", hours[h]);
-                perHour.add(x);
-            }
-            day.add("eventVoList", perHour);
             out.add(day);
         }
         return srv.ok("查询成功", out);

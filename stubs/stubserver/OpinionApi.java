@@ -1,13 +1,11 @@
 // Stand-in for the app's server (cannot be had here): opinions, warnings, statistics, plans and the platform dictionary.
 package stubserver;
 
-import static stubserver.StubServer.blank;
 import static stubserver.StubServer.csv;
 import static stubserver.StubServer.i;
 import static stubserver.StubServer.s;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -60,30 +58,22 @@ final class OpinionApi {
 
     /** The agency's opinions, newest release first. */
     private List<JsonObject> own(JsonObject user) {
-        int agency = i(user, "belongId", 0);
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : srv.list("opinions")) if (i(o, "agencyId", 0) == agency) out.add(o);
+        List<JsonObject> out = srv.agencyRows("opinions", user);
         out.sort(Comparator.comparing((JsonObject o) -> s(o, "releaseTime")).thenComparing(o -> i(o, "id", 0)).reversed());
         return out;
     }
 
     private JsonObject opinion(JsonObject user, String id) {
-        if (blank(id)) throw new Fail("舆情id不能为空");
-        JsonObject o = srv.find("opinions", "id", String.valueOf(StubServer.parseInt(id, "舆情id")));
+        JsonObject o = srv.find("opinions", "id", id);
         if (o == null || i(o, "agencyId", 0) != i(user, "belongId", 0)) throw new Fail("舆情不存在或已删除");
         return o;
-    }
-
-    private JsonObject platform(int type) {
-        return srv.find("platforms", "dictValue", String.valueOf(type));
     }
 
     /** What the app reads for one opinion: the stored fields plus the derived names, excerpts and icons. */
     private JsonObject view(JsonObject o) {
         JsonObject v = o.deepCopy();
-        JsonObject p = platform(i(o, "platformType", 0));
-        v.addProperty("platformTypeName", p == null ? "其他" : s(p, "dictLabel"));
-        v.addProperty("platformTypeIcon", p == null ? null : srv.abs(s(p, "icon")));
+        v.addProperty("platformTypeName", srv.platformLabel(s(o, "platformType")));
+        v.addProperty("platformTypeIcon", srv.abs(s(srv.find("platforms", "dictValue", s(o, "platformType")), "icon")));
         JsonObject plan = srv.find("plans", "id", s(o, "planManageId"));
         v.addProperty("planManageName", plan == null ? "" : s(plan, "name"));
         String content = s(o, "content") == null ? "" : s(o, "content");
@@ -92,10 +82,6 @@ final class OpinionApi {
         v.addProperty("lessContent", less);
         v.addProperty("cpContent", s(o, "title") + "\n" + content + "\n来源：" + s(o, "sourceSite") + " "
                 + s(o, "releaseTime") + "\n原文：" + s(o, "sourceUrl"));
-        v.addProperty("directUrl", s(o, "sourceUrl"));
-        v.addProperty("releaseTimeStr", s(o, "releaseTime").substring(5, 16));
-        v.addProperty("addTimeStr", s(o, "addTime").substring(5, 16));
-        v.addProperty("titleHash", s(o, "title").hashCode());
         return v;
     }
 
@@ -114,9 +100,7 @@ final class OpinionApi {
     }
 
     private JsonObject delMyWarning(Call c) {
-        JsonObject o = opinion(c.user, c.tail);
-        if (i(o, "isWarning", 0) != 1) throw new Fail("该预警不存在或已删除");
-        o.addProperty("isWarning", 0);
+        opinion(c.user, c.tail).addProperty("isWarning", 0);
         return srv.ok("删除成功", null);
     }
 
@@ -124,9 +108,8 @@ final class OpinionApi {
 
     private JsonObject list(Call c) {
         JsonObject b = c.body;
-        LocalDateTime from = StubServer.time(s(b, "beginDate"), false, "开始日期");
-        LocalDateTime to = StubServer.time(s(b, "endDate"), true, "结束日期");
-        if (from != null && to != null && from.isAfter(to)) throw new Fail("开始日期不能晚于结束日期");
+        LocalDateTime from = StubServer.time(s(b, "beginDate"), false);
+        LocalDateTime to = StubServer.time(s(b, "endDate"), true);
         List<String> words = csv(s(b, "keywordStr"));
         List<String> platforms = csv(s(b, "platformType"));
         List<String> prefers = csv(s(b, "preferType"));
@@ -135,7 +118,7 @@ final class OpinionApi {
         List<String> plans = csv(s(b, "planManageIds"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : own(c.user)) {
-            LocalDateTime t = StubServer.time(s(o, "releaseTime"), false, "releaseTime");
+            LocalDateTime t = StubServer.time(s(o, "releaseTime"), false);
             if (from != null && t.isBefore(from)) continue;
             if (to != null && t.isAfter(to)) continue;
             if (!words.isEmpty() && !matchesAny(o, words)) continue;
@@ -144,8 +127,6 @@ final class OpinionApi {
             if (!prefers.isEmpty() && !prefers.contains("0") && !prefers.contains(s(o, "preferType"))) continue;
             if (!others.isEmpty() && !others.contains("0") && !others.contains(s(o, "otherType"))) continue;
             if (!plans.isEmpty() && !plans.contains(s(o, "planManageId"))) continue;
-            if (!flagMatches(b, o, "isJoinBriefing") || !flagMatches(b, o, "isCollect")
-                    || !flagMatches(b, o, "isWarning")) continue;
             rows.add(o);
         }
         return srv.okPage("查询成功", views(rows), i(b, "page", 1), StubServer.PAGE_SIZE);
@@ -157,21 +138,15 @@ final class OpinionApi {
         return false;
     }
 
-    private static boolean flagMatches(JsonObject body, JsonObject o, String flag) {
-        return blank(s(body, flag)) || i(body, flag, 0) == i(o, flag, 0);
-    }
-
     /**
      * type 1: the newest day of the agency's opinions, per hour; type 2: the seven days ending on
      * that day, per day. topList counts sensitive (preferType 1) and other opinions per point;
      * downList counts the period's opinions per platform of the dictionary.
      */
     private JsonObject dataCount(Call c) {
-        int type = i(c.body, "type", 0);
-        if (type != 1 && type != 2) throw new Fail("统计类型错误，应为1（今日）或2（本周）");
+        int type = i(c.body, "type", 1);
         List<JsonObject> rows = own(c.user);
-        LocalDate day = rows.isEmpty() ? LocalDate.now()
-                : StubServer.time(s(rows.get(0), "releaseTime"), false, "releaseTime").toLocalDate();
+        LocalDate day = rows.isEmpty() ? LocalDate.now() : StubServer.time(s(rows.get(0), "releaseTime"), false).toLocalDate();
         LocalDateTime from = type == 1 ? day.atStartOfDay() : day.minusDays(6).atStartOfDay();
         LocalDateTime to = day.plusDays(1).atStartOfDay();
         Map<String, int[]> points = new LinkedHashMap<>();
@@ -182,7 +157,7 @@ final class OpinionApi {
         }
         Map<String, Integer> perPlatform = new LinkedHashMap<>();
         for (JsonObject o : rows) {
-            LocalDateTime t = StubServer.time(s(o, "releaseTime"), false, "releaseTime");
+            LocalDateTime t = StubServer.time(s(o, "releaseTime"), false);
             if (t.isBefore(from) || !t.isBefore(to)) continue;
             String key = type == 1 ? String.format("%02d:00", t.getHour()) : t.format(DateTimeFormatter.ofPattern("MM-dd"));
             points.get(key)[i(o, "preferType", 2) == 1 ? 0 : 1]++;
@@ -200,7 +175,6 @@ final class OpinionApi {
         for (JsonObject p : srv.list("platforms")) {
             JsonObject d = new JsonObject();
             d.addProperty("label", s(p, "dictLabel"));
-            d.addProperty("value", s(p, "dictValue"));
             d.addProperty("num", String.valueOf(perPlatform.getOrDefault(s(p, "dictValue"), 0)));
             d.addProperty("icon", srv.abs(s(p, "icon")));
             d.addProperty("cssClass", s(p, "cssClass"));
@@ -225,33 +199,16 @@ final class OpinionApi {
         return srv.ok(msg, null);
     }
 
-    /** {ids: N} or {ids: "N,M"}: all named opinions must be the user's agency's. */
-    private List<JsonObject> targets(Call c) {
-        String ids = s(c.body, "ids");
-        if (blank(ids) || ids.trim().equals("0")) throw new Fail("ids不能为空");
-        List<JsonObject> out = new ArrayList<>();
-        for (String id : csv(ids)) {
-            out.add(opinion(c.user, String.valueOf((int) Double.parseDouble(checkNumber(id)))));
-        }
-        return out;
-    }
-
-    private static String checkNumber(String v) {
-        if (!v.matches("\\d+(\\.0+)?")) throw new Fail("ids格式错误: " + v);
-        return v;
-    }
-
+    /** The seven actions send {ids: N}, one opinion of the user's agency. */
     private void flag(String action, String field, int value, String msg) {
         srv.auth("POST", "web/jcDataManage/" + action, false, c -> {
-            for (JsonObject o : targets(c)) o.addProperty(field, value);
+            opinion(c.user, s(c.body, "ids")).addProperty(field, value);
             return srv.ok(msg, null);
         });
     }
 
     private JsonObject delete(Call c) {
-        List<JsonObject> gone = targets(c);
-        JsonArray all = srv.arr("opinions");
-        for (JsonObject o : gone) all.remove(o);
+        srv.arr("opinions").remove(opinion(c.user, s(c.body, "ids")));
         return srv.ok("删除成功", null);
     }
 
@@ -259,25 +216,22 @@ final class OpinionApi {
 
     private JsonObject plans(Call c) {
         JsonArray out = new JsonArray();
-        for (JsonObject p : srv.list("plans")) {
-            if (i(p, "agencyId", 0) != i(c.user, "belongId", 0)) continue;
+        for (JsonObject p : srv.agencyRows("plans", c.user)) {
             JsonObject v = new JsonObject();
             v.addProperty("id", s(p, "id"));
             v.addProperty("name", s(p, "name"));
-            v.addProperty("planType", s(p, "planType"));
             out.add(v);
         }
         return srv.ok("查询成功", out);
     }
 
     private JsonObject dict(Call c) {
-        if (blank(c.tail)) throw new Fail("字典类型不能为空");
         JsonArray out = new JsonArray();
-        for (JsonElement e : srv.arr("platforms")) {
-            JsonObject p = e.getAsJsonObject();
-            if (!c.tail.trim().equals(s(p, "dictType"))) continue;
-            JsonObject v = p.deepCopy();
-            v.addProperty("icon", srv.abs(s(p, "icon")));
+        for (JsonObject p : srv.list("platforms")) {
+            if (!c.tail.equals(s(p, "dictType"))) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("dictValue", s(p, "dictValue"));
+            v.addProperty("dictLabel", s(p, "dictLabel"));
             out.add(v);
         }
         return srv.ok("查询成功", out);

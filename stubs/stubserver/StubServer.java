@@ -8,11 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -28,7 +26,6 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -51,8 +48,6 @@ public final class StubServer {
 
     /** One request as the handlers see it. */
     static final class Call {
-        String method;
-        String path;
         /** The text after a prefix route, URL-decoded ("" for exact routes). */
         String tail = "";
         Map<String, String> query = new HashMap<>();
@@ -62,20 +57,12 @@ public final class StubServer {
         String token;
     }
 
-    /** A business error: HTTP 200 with {code, msg, data:null}, or another HTTP status when set. */
+    /** A business error: HTTP 200 with {code:500, msg, data:null}. */
     static final class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;
-        final int code;
-        final int http;
 
         Fail(String msg) {
-            this(500, msg, 200);
-        }
-
-        Fail(int code, String msg, int http) {
             super(msg);
-            this.code = code;
-            this.http = http;
         }
     }
 
@@ -113,10 +100,10 @@ public final class StubServer {
     /** The whole state: the seed's arrays, changed in place (replaced by reset). */
     JsonObject db;
     /** token -> userId */
-    final Map<String, String> tokens = new LinkedHashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
+    /** phone -> the SMS code issued and not yet used */
+    final Map<String, String> sms = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
-    /** Holds the issued SMS codes. */
-    AccountApi accounts;
     private final HttpServer http;
     private final ExecutorService executor;
     private final String url;
@@ -135,7 +122,10 @@ public final class StubServer {
         new AccountApi(this).register();
         new OpinionApi(this).register();
         new EventApi(this).register();
-        open("GET", "icons/", true, c -> icon(c.tail));
+        // A 1x1 PNG for every icon: the icons' look is not what the stand-in is for.
+        byte[] png = Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+        open("GET", "icons/", true, c -> new Reply(200, "image/png", png));
         http.start();
     }
 
@@ -153,7 +143,7 @@ public final class StubServer {
         synchronized (this) {
             db = loadSeed();
             tokens.clear();
-            accounts.clear();
+            sms.clear();
             EventApi.rebase(this);
         }
     }
@@ -171,7 +161,7 @@ public final class StubServer {
     /** The SMS code last issued for a phone and not yet used (what the log prints), or null. */
     public String lastSmsCode(String phone) {
         synchronized (this) {
-            return AccountApi.pendingCode(this, phone);
+            return sms.get(phone);
         }
     }
 
@@ -199,12 +189,12 @@ public final class StubServer {
         System.out.println("[stub] " + method + " /" + path + (raw == null ? "" : "?" + raw));
         Reply reply;
         try {
-            byte[] in = readAll(ex.getRequestBody());
+            byte[] in = ex.getRequestBody().readAllBytes();
             synchronized (this) {
                 reply = dispatch(ex, method, path, raw, in);
             }
         } catch (Fail f) {
-            reply = json(f.http, envelope(f.code, f.getMessage()));
+            reply = json(200, envelope(500, f.getMessage()));
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = json(500, envelope(500, "服务器内部错误: " + e));
@@ -220,39 +210,21 @@ public final class StubServer {
 
     private Reply dispatch(HttpExchange ex, String method, String path, String rawQuery, byte[] in) {
         Route found = null;
-        boolean otherMethod = false;
         for (Route r : routes) {
-            boolean match = r.prefix ? path.startsWith(r.path) : path.equals(r.path);
-            if (!match) continue;
-            if (r.method.equals(method)) {
+            if (r.method.equals(method) && (r.prefix ? path.startsWith(r.path) : path.equals(r.path))) {
                 found = r;
                 break;
             }
-            otherMethod = true;
         }
-        if (found == null) {
-            return otherMethod ? json(405, envelope(405, "请求方式不支持: " + method))
-                    : json(404, envelope(404, "接口不存在: /" + path));
-        }
+        if (found == null) return json(404, envelope(404, "接口不存在: " + method + " /" + path));
         Call c = new Call();
-        c.method = method;
-        c.path = path;
         c.tail = found.prefix ? path.substring(found.path.length()) : "";
         c.query = parseQuery(rawQuery);
         if (found.auth) {
-            List<String> values = ex.getRequestHeaders().get("Authorization");
-            if (values != null) {
-                for (String v : values) {
-                    String t = v.startsWith("Bearer ") ? v.substring(7).trim() : v.trim();
-                    if (tokens.containsKey(t)) {
-                        c.token = t;
-                        c.user = find("users", "userId", tokens.get(t));
-                        break;
-                    }
-                }
-            }
+            c.token = ex.getRequestHeaders().getFirst("Authorization");
+            c.user = find("users", "userId", tokens.get(c.token));
             if (c.user == null) {
-                return json(200, envelope(-1, values == null ? "未登录，请先登录" : "登录状态已过期，请重新登录"));
+                return json(200, envelope(-1, c.token == null ? "未登录，请先登录" : "登录状态已过期，请重新登录"));
             }
         }
         c.body = parseBody(in);
@@ -273,31 +245,20 @@ public final class StubServer {
     /** {code:200, msg, data}; data may be null, a String, a Number or a JsonElement. */
     JsonObject ok(String msg, Object data) {
         JsonObject o = envelope(200, msg);
-        o.add("data", toJson(data));
+        if (data instanceof JsonElement) o.add("data", (JsonElement) data);
+        else if (data instanceof Number) o.addProperty("data", (Number) data);
+        else if (data != null) o.addProperty("data", data.toString());
         return o;
     }
 
     /** {code:200, msg, data:[page], total}. */
     JsonObject okPage(String msg, List<JsonObject> all, int page, int size) {
-        JsonObject o = ok(msg, slice(all, page, size));
+        JsonArray rows = new JsonArray();
+        int from = (Math.max(page, 1) - 1) * size;
+        for (int i = from; i < Math.min(all.size(), from + size); i++) rows.add(all.get(i));
+        JsonObject o = ok(msg, rows);
         o.addProperty("total", all.size());
         return o;
-    }
-
-    static JsonArray slice(List<JsonObject> all, int page, int size) {
-        JsonArray out = new JsonArray();
-        int from = (Math.max(page, 1) - 1) * size;
-        for (int i = from; i < Math.min(all.size(), from + size); i++) out.add(all.get(i));
-        return out;
-    }
-
-    JsonElement toJson(Object data) {
-        if (data == null) return JsonNull.INSTANCE;
-        if (data instanceof JsonElement) return (JsonElement) data;
-        if (data instanceof String) return new JsonPrimitive((String) data);
-        if (data instanceof Number) return new JsonPrimitive((Number) data);
-        if (data instanceof Boolean) return new JsonPrimitive((Boolean) data);
-        return gson.toJsonTree(data);
     }
 
     Reply json(int status, JsonObject o) {
@@ -306,16 +267,7 @@ public final class StubServer {
 
     /** An absolute address on this server for a stored relative path (icons, downloads). */
     String abs(String path) {
-        if (path == null || path.isEmpty() || path.startsWith("http")) return path;
-        return url + (path.startsWith("/") ? path.substring(1) : path);
-    }
-
-    private Reply icon(String name) {
-        if (!name.matches("[A-Za-z0-9_-]+\\.png")) throw new Fail(404, "文件不存在", 404);
-        // A 1x1 PNG: the icons' look is not what the stand-in is for.
-        byte[] png = Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
-        return new Reply(200, "image/png", png);
+        return path == null ? null : url + path;
     }
 
     // ---------------------------------------------------------------- state helpers
@@ -357,16 +309,17 @@ public final class StubServer {
         return max + 1;
     }
 
-    String newToken() {
-        byte[] b = new byte[16];
-        random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x));
-        return sb.toString();
+    /** The rows of an array that belong to the user's agency (agencyId = the user's belongId). */
+    List<JsonObject> agencyRows(String name, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list(name)) if (i(o, "agencyId", 0) == i(user, "belongId", 0)) out.add(o);
+        return out;
     }
 
-    JsonObject agencyOf(JsonObject user) {
-        return find("agencies", "id", s(user, "belongId"));
+    /** The platform dictionary's label for a dictValue, "其他" for none. */
+    String platformLabel(String value) {
+        JsonObject p = find("platforms", "dictValue", value);
+        return p == null ? "其他" : s(p, "dictLabel");
     }
 
     // ---------------------------------------------------------------- JSON and text helpers
@@ -393,14 +346,6 @@ public final class StubServer {
         }
     }
 
-    static int parseInt(String v, String what) {
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (RuntimeException e) {
-            throw new Fail(what + "格式错误: " + v);
-        }
-    }
-
     /** "1,2, 3" -> [1,2,3]; blank -> empty list. */
     static List<String> csv(String v) {
         List<String> out = new ArrayList<>();
@@ -414,21 +359,20 @@ public final class StubServer {
     }
 
     /**
-     * Reads "yyyy-MM-dd", "yyyy-MM-dd HH:mm" or "yyyy-MM-dd HH:mm:ss". A bare date is the start of
-     * that day, or its last second when endOfDay. Blank gives null.
+     * Reads "yyyy-MM-dd" or "yyyy-MM-dd HH:mm:ss". A bare date is the start of that day, or its
+     * last second when endOfDay. Blank gives null.
      */
-    static LocalDateTime time(String v, boolean endOfDay, String what) {
+    static LocalDateTime time(String v, boolean endOfDay) {
         if (blank(v)) return null;
-        String t = v.trim().replace('/', '-').replace('T', ' ');
+        String t = v.trim();
         try {
             if (t.length() == 10) {
                 LocalDate d = LocalDate.parse(t);
                 return endOfDay ? d.atTime(23, 59, 59) : d.atStartOfDay();
             }
-            if (t.length() == 16) return LocalDateTime.parse(t + ":00", TS);
             return LocalDateTime.parse(t, TS);
         } catch (DateTimeParseException e) {
-            throw new Fail(what + "格式错误，应为yyyy-MM-dd HH:mm:ss: " + v);
+            throw new Fail("时间格式错误，应为yyyy-MM-dd HH:mm:ss: " + v);
         }
     }
 
@@ -465,13 +409,6 @@ public final class StubServer {
         } catch (Exception e) {
             return s;
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     private static String abbreviate(String s) {

@@ -58,7 +58,7 @@ public class NotificationHelper {
     public Intent detailIntent(Context context, String intentData) {
         Intent intent = new Intent(context, HomeDetailActivity.class);
         intent.putExtra(Utils.INTENT_DATA_KEY, intentData);
-        intent.putExtra(Utils.INTENT_WAY_KEY, "notification intent");
+        intent.putExtra(Utils.INTENT_WAY_KEY, Utils.INTENT_TYPE_NOTIFICATION);
         intent.putExtra("homePush", "JGPushReceiver");
         return intent;
     }

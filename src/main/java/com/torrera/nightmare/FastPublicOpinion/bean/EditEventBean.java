@@ -8,15 +8,10 @@ import java.util.List;
 public class EditEventBean {
 
     public static class DataBean {
-        private int eventId;
         private String eventName;
         private String startTime;
         private List<List<String>> matchKeywordArray;
         private List<String> ambiguityKeywordArray;
-
-        public int getEventId() {
-            return eventId;
-        }
 
         public String getEventName() {
             return eventName;

@@ -45,13 +45,13 @@ public class OpinionPresenter extends BasePresenter<HomeDetailView> {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(ids);
-            // The body is the JSON of a RequestIdDataBean with only ids set. The A, C, D, E, F and
-            // G requests build it the same way.
+            // The body is the JSON of a RequestIdDataBean with only ids set. The other six action
+            // requests build it the same way.
             model.submitRecord(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
-                    // Requests A to G all end in the same view.onSuccess, so this call alone does
-                    // not tell the view which request answered.
+                    // All seven action requests end in the same view.onSuccess, so this call
+                    // alone does not tell the view which request answered.
                     view.onSuccess(data);
                 }
 

@@ -10,7 +10,6 @@ import com.torrera.nightmare.FastPublicOpinion.base.BaseMvpActivity;
 import com.torrera.nightmare.FastPublicOpinion.bean.LoginBean;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
 import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.LoginPresenter;
-import com.torrera.nightmare.FastPublicOpinion.utils.DateUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
 import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
@@ -49,10 +48,6 @@ public class EnableActivity extends BaseMvpActivity<EnableView, LoginPresenter> 
     @Override
     public void onClick(View v) {
         String phone = phone_txt.getText().toString().trim();
-        if (!DateUtils.isValidPhone(phone)) {
-            ToastUtils.showToast("请输入正确手机号");
-            return;
-        }
         if (v.getId() == R.id.code_txt) {
             presenter.requestQrCode(phone, 0);
         } else if (v.getId() == R.id.enable_but) {

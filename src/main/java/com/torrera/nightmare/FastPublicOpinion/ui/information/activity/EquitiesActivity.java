@@ -101,7 +101,7 @@ public class EquitiesActivity extends BaseMvpActivity<EquitiesView, CustomerEqui
         iv_back.setVisibility(View.VISIBLE);
         tv_title.setText("客户权益");
 
-        // adapter is only assigned here. showCustomerEquity dereferences it, so the load result
+        // adapter is only assigned here. showEquityResult dereferences it, so the load result
         // must not arrive before initViews has run.
         rv_event.setLayoutManager(new LinearLayoutManager(this));
         adapter = new UsageStatAdapter(R.layout.item_equities_rv);
@@ -120,7 +120,7 @@ public class EquitiesActivity extends BaseMvpActivity<EquitiesView, CustomerEqui
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The result comes back through showCustomerEquity, or through showToast.
+        // The result comes back through showEquityResult, or through showError.
         presenter.loadCustomerEquity();
     }
 

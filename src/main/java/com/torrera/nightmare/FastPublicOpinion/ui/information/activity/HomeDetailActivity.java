@@ -265,7 +265,7 @@ public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionP
                 break;
             case R.id.ck_layout://查看信源
                 Intent x5Intent = new Intent(HomeDetailActivity.this, X5WebViewActivity.class);
-                // detailBean must already be loaded; before showDetail it is null.
+                // detailBean must already be loaded; before showOpinionDetail it is null.
                 x5Intent.putExtra("intent url", detailBean.getSourceUrl());
                 x5Intent.putExtra("intent title", getString(R.string.source_field));
                 startActivity(x5Intent);
@@ -357,7 +357,7 @@ public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionP
             case R.id.copy_layout://复制
                 ClipboardUtils.copyText("Label",detailBean.getCpContent());
 
-                // The copy icon keeps its selected look until the next showDetail resets it.
+                // The copy icon keeps its selected look until the next showOpinionDetail resets it.
                 copy_icon.setBackground(ContextCompat.getDrawable(this, R.drawable.copy_selected));
                 copy_text.setTextColor(ContextCompat.getColor(this, R.color.color_417BE0));
                 ToastUtils.showToast("复制成功");

@@ -189,7 +189,7 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
                             return;
                         }
                     }
-                    // The presenter pulls its payload back through buildSaveRequest, so the checks
+                    // The presenter pulls its payload back through getEventRequest, so the checks
                     // above must pass first.
                     presenter.submitEvent();
                 }

@@ -84,8 +84,8 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
 
     /**
      * Day tags from the week picker, in Monday-to-Sunday order. Filled when the picker is
-     * confirmed and from a loaded custom date type. getSaveRequest sends these tags only if their
-     * count equals the number of day names shown.
+     * confirmed and from a loaded custom date type. getPushSettingRequest sends these tags only
+     * if their count equals the number of day names shown.
      */
     private List<String> selectedWeekDays = new ArrayList<>();//选中的天数
 
@@ -172,7 +172,7 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
             request.setReceiveDateType(null);
         } else {
             String dateTypeShowText = pushDateType.getText().toString();
-            // The shown text is matched against string resources, but onGetPushSettingSuccess
+            // The shown text is matched against string resources, but onPushSettingResult
             // writes literal text. R.string.day must equal "每天" and R.string.week_one_to_five must
             // equal "周一至周五", or a loaded setting will not map back to 8 or 9.
             if (dateTypeShowText.equals(getString(R.string.day))) {
@@ -229,7 +229,7 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
 //        接收日期类型：8每天，9周1至周五，多个日期用逗号分隔如：“1,2,3，4”
     private void showPushDatePopup() {
         // Every day and Monday-to-Friday copy the tapped item's text into the date field. That
-        // text must equal the string resources checked in getSaveRequest.
+        // text must equal the string resources checked in getPushSettingRequest.
         View popView = LayoutInflater.from(context).inflate(R.layout.exit_pushdata_popu, null, false);
         TextView everday = popView.findViewById(R.id.everyday);
         TextView one_Five = popView.findViewById(R.id.one_five);

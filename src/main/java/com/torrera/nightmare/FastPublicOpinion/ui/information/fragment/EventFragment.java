@@ -104,7 +104,7 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
     }
 
     /**
-     * The row is not removed here. It leaves the list only in onDeleteSuccess, once the response
+     * The row is not removed here. It leaves the list only in showStatusResult, once the response
      * arrives.
      */
     private void confirmDelete(EventBean.RowsBean item, int position, AlertDialog dialog, View view) {
@@ -214,7 +214,7 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
 
     @Override
     public void showNoMore() {
-        // setupRefresh and every pull-to-refresh call g0(true) again.
+        // setupRefresh and every pull-to-refresh call setEnableLoadMore(true) again.
         srf_event_refresh.setEnableLoadMore(false);
 
     }
