@@ -110,10 +110,17 @@ public class LineChart extends View {
             canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, textPaint);
             return;
         }
-        float xMin = mData.getXMin();
-        float xMax = mData.getXMax();
-        float yMin = mAxisLeft.isAxisMinCustom() ? mAxisLeft.getAxisMinimum() : mData.getYMin();
-        float yMax = Math.max(mData.getYMax(), yMin);
+        float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, dataYMin = Float.MAX_VALUE, dataYMax = -Float.MAX_VALUE;
+        for (LineDataSet set : mData.getDataSets()) {
+            for (Entry e : set.getValues()) {
+                xMin = Math.min(xMin, e.getX());
+                xMax = Math.max(xMax, e.getX());
+                dataYMin = Math.min(dataYMin, e.getY());
+                dataYMax = Math.max(dataYMax, e.getY());
+            }
+        }
+        float yMin = mAxisLeft.isAxisMinCustom() ? mAxisLeft.getAxisMinimum() : dataYMin;
+        float yMax = Math.max(dataYMax, yMin);
         if (yMax == yMin) {
             yMax = yMin + 1f;
         }

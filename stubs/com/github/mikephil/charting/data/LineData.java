@@ -35,36 +35,4 @@ public class LineData {
         }
         return count;
     }
-
-    public float getXMin() {
-        float min = Float.MAX_VALUE;
-        for (LineDataSet set : mDataSets) {
-            min = Math.min(min, set.getXMin());
-        }
-        return min;
-    }
-
-    public float getXMax() {
-        float max = -Float.MAX_VALUE;
-        for (LineDataSet set : mDataSets) {
-            max = Math.max(max, set.getXMax());
-        }
-        return max;
-    }
-
-    public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (LineDataSet set : mDataSets) {
-            min = Math.min(min, set.getYMin());
-        }
-        return min;
-    }
-
-    public float getYMax() {
-        float max = -Float.MAX_VALUE;
-        for (LineDataSet set : mDataSets) {
-            max = Math.max(max, set.getYMax());
-        }
-        return max;
-    }
 }

@@ -74,36 +74,4 @@ public class LineDataSet {
     public boolean isDrawCirclesEnabled() {
         return mDrawCircles;
     }
-
-    public float getXMin() {
-        float min = Float.MAX_VALUE;
-        for (Entry e : mValues) {
-            min = Math.min(min, e.getX());
-        }
-        return min;
-    }
-
-    public float getXMax() {
-        float max = -Float.MAX_VALUE;
-        for (Entry e : mValues) {
-            max = Math.max(max, e.getX());
-        }
-        return max;
-    }
-
-    public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (Entry e : mValues) {
-            min = Math.min(min, e.getY());
-        }
-        return min;
-    }
-
-    public float getYMax() {
-        float max = -Float.MAX_VALUE;
-        for (Entry e : mValues) {
-            max = Math.max(max, e.getY());
-        }
-        return max;
-    }
 }
