@@ -10,9 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.view.ScrollingView;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
@@ -24,10 +26,13 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayDeque;
+
 /**
  * Lays out its single content child at full size, with the header above it and the footer below it.
  * Pulling down at the top (or autoRefresh) refreshes; pulling up at the bottom (or autoLoadMore, or
- * a list scrolled to its end while auto load-more is on) loads more.
+ * a list scrolled to its end while auto load-more is on) loads more. "At the top" and "at the bottom"
+ * are read from the content's scrolling container alone.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -58,22 +63,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private int dragMode = DRAG_NONE;
     private float downY;
-    private RecyclerView watchedList;
+    private View scrollingView;
 
     private final Runnable finishRefreshTask = this::doFinishRefresh;
     private final Runnable finishLoadMoreTask = this::doFinishLoadMore;
 
-    private final RecyclerView.OnScrollListener autoLoadWatcher = new RecyclerView.OnScrollListener() {
-        @Override
-        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (dy > 0 && enableAutoLoadMore && enableLoadMore && !loading && !refreshing
-                    && !recyclerView.canScrollVertically(1)) {
-                handler.post(() -> {
-                    if (enableLoadMore && !loading && !refreshing) {
-                        startLoadMore();
-                    }
-                });
-            }
+    private final View.OnScrollChangeListener autoLoadWatcher = (view, x, y, oldX, oldY) -> {
+        if (y > oldY && enableAutoLoadMore && enableLoadMore && !loading && !refreshing
+                && !view.canScrollVertically(1)) {
+            handler.post(() -> {
+                if (enableLoadMore && !loading && !refreshing) {
+                    startLoadMore();
+                }
+            });
         }
     };
 
@@ -346,17 +348,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        watchedList = findList(getContentView());
-        if (watchedList != null) {
-            watchedList.addOnScrollListener(autoLoadWatcher);
+        scrollingView = findScrollingView(getContentView());
+        if (scrollingView != null) {
+            scrollingView.setOnScrollChangeListener(autoLoadWatcher);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (watchedList != null) {
-            watchedList.removeOnScrollListener(autoLoadWatcher);
-            watchedList = null;
+        if (scrollingView != null) {
+            scrollingView.setOnScrollChangeListener(null);
+            scrollingView = null;
         }
         if (animator != null) {
             animator.cancel();
@@ -364,50 +366,41 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super.onDetachedFromWindow();
     }
 
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
+    /** The content itself when it is a scrolling container, else the nearest one inside it (breadth first), else the content. */
+    private static View findScrollingView(View content) {
+        ArrayDeque<View> queue = new ArrayDeque<>();
+        if (content != null) {
+            queue.add(content);
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
+        while (!queue.isEmpty()) {
+            View view = queue.poll();
+            if (view instanceof ScrollingView || view instanceof AbsListView || view instanceof ScrollView) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    queue.add(group.getChildAt(i));
                 }
             }
         }
-        return null;
+        return content;
     }
 
     // ---- touch ----
 
-    private static boolean canScroll(View view, int direction) {
-        if (view == null || view.getVisibility() != VISIBLE) {
-            return false;
-        }
-        if (view.canScrollVertically(direction)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    private boolean canScroll(int direction) {
+        return scrollingView != null && scrollingView.canScrollVertically(direction);
     }
 
     private int pickDrag(float dy) {
         if (refreshing || loading) {
             return DRAG_NONE;
         }
-        if (dy > touchSlop && enableRefresh && !canScroll(getContentView(), -1)) {
+        if (dy > touchSlop && enableRefresh && !canScroll(-1)) {
             return DRAG_REFRESH;
         }
-        if (dy < -touchSlop && enableLoadMore && !canScroll(getContentView(), 1)) {
+        if (dy < -touchSlop && enableLoadMore && !canScroll(1)) {
             return DRAG_LOAD;
         }
         return DRAG_NONE;

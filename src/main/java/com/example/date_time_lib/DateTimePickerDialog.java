@@ -103,12 +103,10 @@ public class DateTimePickerDialog {
         // The listener receives the dialog; nothing here dismisses it on confirm.
         sureBtn.setOnClickListener(v -> onConfirm(yearNPV, monthNPV, dayNPV, hourNPV, v));
         cancel.setOnClickListener(this::onCancel);
-        // With useNow the wheels are never rebuilt after setup.
-        if (!useNow) {
-            yearNPV.setOnScrollListener((view1, i) -> onYearScroll(monthNPV, yearNPV, dayNPV, hourNPV, view1, i));
-            monthNPV.setOnScrollListener((view12, i) -> onMonthScroll(yearNPV, dayNPV, hourNPV, view12, i));
-            dayNPV.setOnScrollListener((view13, i) -> onDayScroll(hourNPV, view13, i));
-        }
+        // In both modes the wheels are rebuilt when a scroll stops, so the days follow the month.
+        yearNPV.setOnScrollListener((view1, i) -> onYearScroll(monthNPV, yearNPV, dayNPV, hourNPV, view1, i));
+        monthNPV.setOnScrollListener((view12, i) -> onMonthScroll(yearNPV, dayNPV, hourNPV, view12, i));
+        dayNPV.setOnScrollListener((view13, i) -> onDayScroll(hourNPV, view13, i));
     }
 
     private void onConfirm(NumberPickerView yearNPV, NumberPickerView monthNPV, NumberPickerView dayNPV, NumberPickerView hourNPV, View v) {

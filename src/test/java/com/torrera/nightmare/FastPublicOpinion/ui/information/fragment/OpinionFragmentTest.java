@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -25,6 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torrera.nightmare.FastPublicOpinion.R;
 import com.torrera.nightmare.FastPublicOpinion.TestSupport;
 import com.torrera.nightmare.FastPublicOpinion.bean.OpinionDataBean;
@@ -94,11 +96,31 @@ public class OpinionFragmentTest {
         TestSupport.waitUntil(() -> rows(fragment.rv_opinion).size() == 20 && rows(fragment.rv_bulletin_board).size() == 20);
         assertEquals(server("web/jcDataManage/list", "{\"page\":1}").getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString(),
                 rows(fragment.rv_opinion).get(0).getTitle());
-        fragment.srf_opinion_refresh.autoLoadMore();
+        // with auto load-more off, reaching the end loads nothing; a pull-up there loads the next page
+        fragment.srf_opinion_refresh.setEnableAutoLoadMore(false);
+        scrollToEnd();
+        assertEquals(20, rows(fragment.rv_opinion).size());
+        SmartRefreshLayout layout = fragment.srf_opinion_refresh;
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, step * 10, MotionEvent.ACTION_MOVE, x, y - step * 30, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, y - 300, 0));
         TestSupport.waitUntil(() -> rows(fragment.rv_opinion).size() == 40);
-        fragment.srf_opinion_refresh.autoLoadMore();
+        // with it on, reaching the end loads the last page
+        fragment.srf_opinion_refresh.setEnableAutoLoadMore(true);
+        scrollToEnd();
         TestSupport.waitUntil(() -> rows(fragment.rv_opinion).size() == 45);
         assertEquals(45, rows(fragment.rv_bulletin_board).size());
+    }
+
+    private void scrollToEnd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        fragment.scroll_layout.scrollTo(0, fragment.scroll_layout.getChildAt(0).getHeight());
+        assertFalse(fragment.scroll_layout.canScrollVertically(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test
@@ -244,6 +266,16 @@ public class OpinionFragmentTest {
         assertEquals(YearMonth.of(2021, m).lengthOfMonth() - 1, day.getMaxValue());
         dialog.findViewById(com.example.date_time_lib.R.id.tv_sure_btn).performClick();
         assertTrue(picked[0], picked[0].startsWith(String.format("2021-%02d-", m)));
+        // the filter drawer's picker (useNow) follows the month as well
+        click(fragment.getView().findViewById(R.id.start_time));
+        Dialog drawerPicker = ShadowDialog.getLatestDialog();
+        NumberPickerView drawerYear = drawerPicker.findViewById(com.example.date_time_lib.R.id.year_select);
+        NumberPickerView drawerDay = drawerPicker.findViewById(com.example.date_time_lib.R.id.day_select);
+        scroll(drawerPicker.findViewById(com.example.date_time_lib.R.id.month_select), 1);
+        scroll(drawerYear, 2023 - 1970);
+        assertEquals(27, drawerDay.getMaxValue());
+        scroll(drawerYear, 2024 - 1970);
+        assertEquals(28, drawerDay.getMaxValue());
     }
 
     /** Sets the wheel and reports the end of a scroll, as a finger on the wheel would. */
