@@ -3,6 +3,7 @@ package com.torrera.nightmare.FastPublicOpinion;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.torrera.nightmare.FastPublicOpinion.dialog.CenterDialog;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.EmptyStringAdapter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.EventSearchAdapter;
 import com.torrera.nightmare.FastPublicOpinion.utils.MyLayoutManager;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The public pieces nothing in the app calls yet (issue 11), each driven as a caller would. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,12 +222,29 @@ public class PublicPiecesTest {
     }
 
     @Test
-    public void locationCheckAsksForLocationPermissions() {
+    public void locationTaskAsksForLocationPermissionsUntilGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         assertFalse(PermissionHelper.hasPermissionsFor(activity, PermissionHelper.requestLocation));
+        PermissionHelper.locationTask(activity);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(PermissionHelper.requestLocation, asked.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                asked.requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        assertTrue(PermissionHelper.hasPermissionsFor(activity, PermissionHelper.requestLocation));
+        Activity granted = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(PermissionHelper.hasPermissionsFor(granted, PermissionHelper.requestLocation));
+        PermissionHelper.locationTask(granted);
+        assertNull(shadowOf(granted).getLastRequestedPermission());
+    }
+
+    @Test
+    public void centerDialogKeepsItsCancelFlags() {
+        CenterDialog dialog = new CenterDialog(activity, new View(activity));
+        dialog.setCancelable(false);
+        dialog.show();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
     }
 
     /** Items of the given {width, height} in pixels. */

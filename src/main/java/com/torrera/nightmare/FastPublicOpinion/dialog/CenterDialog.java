@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.torrera.nightmare.FastPublicOpinion.R;
 
 /**
- * Cancel flags set before show are kept in fields and read back in onCreate.
+ * Cancel flags set before show are kept in fields and handed to the Dialog in onCreate.
  */
 public class CenterDialog extends Dialog {
 
@@ -44,8 +44,8 @@ public class CenterDialog extends Dialog {
         super.onCreate(savedInstanceState);
         if (contentView != null) {
             setContentView(contentView);
-            setCancelable(cancelable);
-            setCanceledOnTouchOutside(canceledOnTouchOutside);
+            super.setCancelable(cancelable);
+            super.setCanceledOnTouchOutside(canceledOnTouchOutside);
             Window dialogWindow = getWindow();
             switch (location) {
                 case TOP:
@@ -74,7 +74,7 @@ public class CenterDialog extends Dialog {
     private boolean canceledOnTouchOutside = false;
 
     /**
-     * Stores the flag in this object only; super.setCancelable is not called.
+     * Stores the flag; onCreate hands it to the Dialog.
      */
     @Override
     public void setCancelable(boolean flag) {

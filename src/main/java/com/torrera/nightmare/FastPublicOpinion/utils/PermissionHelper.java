@@ -81,7 +81,9 @@ public class PermissionHelper {
 
     @AfterPermissionGranted(requestLocation)
     public static void locationTask(Activity mActivity) {
-        hasPermissionsFor(mActivity, requestLocation);
+        if (!hasPermissionsFor(mActivity, requestLocation)) {
+            requestPermissions(mActivity, requestLocation, locationPermissions);
+        }
     }
 
     /*请求电话权限*/
