@@ -69,13 +69,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final Runnable finishLoadMoreTask = this::doFinishLoadMore;
 
     private final View.OnScrollChangeListener autoLoadWatcher = (view, x, y, oldX, oldY) -> {
-        if (y > oldY && enableAutoLoadMore && enableLoadMore && !loading && !refreshing
-                && !view.canScrollVertically(1)) {
-            handler.post(() -> {
-                if (enableLoadMore && !loading && !refreshing) {
-                    startLoadMore();
-                }
-            });
+        if (y > oldY && enableAutoLoadMore && !view.canScrollVertically(1)) {
+            autoLoadMore();
         }
     };
 
