@@ -277,6 +277,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
         presenter.loadStatistics(1);
         presenter.loadPlatformTypes();
         presenter.loadScreenTypes();
+        presenter.loadOpinionTotal();
     }
 
     @Override

@@ -100,6 +100,22 @@ public class OpinionFragmentTest {
         fragment.srf_opinion_refresh.setEnableAutoLoadMore(false);
         scrollToEnd();
         assertEquals(20, rows(fragment.rv_opinion).size());
+        pullUp();
+        TestSupport.waitUntil(() -> rows(fragment.rv_opinion).size() == 40);
+        // with it on, reaching the end loads the last page
+        fragment.srf_opinion_refresh.setEnableAutoLoadMore(true);
+        scrollToEnd();
+        TestSupport.waitUntil(() -> rows(fragment.rv_opinion).size() == 45);
+        assertEquals(45, rows(fragment.rv_bulletin_board).size());
+        // the server's total (45) flags the end: load more is off and a pull-up asks for no page
+        assertFalse(ReflectionHelpers.<Boolean>getField(fragment.srf_opinion_refresh, "enableLoadMore"));
+        pullUp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(3, fragment.presenter.opinionPage);
+        assertEquals(45, rows(fragment.rv_opinion).size());
+    }
+
+    private void pullUp() {
         SmartRefreshLayout layout = fragment.srf_opinion_refresh;
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
@@ -108,12 +124,6 @@ public class OpinionFragmentTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(0, step * 10, MotionEvent.ACTION_MOVE, x, y - step * 30, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, y - 300, 0));
-        TestSupport.waitUntil(() -> rows(fragment.rv_opinion).size() == 40);
-        // with it on, reaching the end loads the last page
-        fragment.srf_opinion_refresh.setEnableAutoLoadMore(true);
-        scrollToEnd();
-        TestSupport.waitUntil(() -> rows(fragment.rv_opinion).size() == 45);
-        assertEquals(45, rows(fragment.rv_bulletin_board).size());
     }
 
     private void scrollToEnd() {
