@@ -101,9 +101,9 @@ public class RetrofitClient {
      */
     private RetrofitClient(String baseUrl,int i) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level writes each request and response line, every header and the full body to the
-        // log.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level writes only each request and response line to the log: no header (the
+        // token) and no body (codes, tokens, user data).
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         httpClient = i == 0 ? new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
@@ -139,7 +139,7 @@ public class RetrofitClient {
      */
     private RetrofitClient(String baseUrl, String host, String firebaseToken) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // Build OkHttpClient
         httpClient = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)

@@ -20,7 +20,12 @@ import com.torrera.nightmare.FastPublicOpinion.ui.information.activity.MainActiv
 import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
+import java.util.logging.Handler;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +78,10 @@ public class LoginActivityTest {
 
     @Test
     public void logInWithSmsCode() throws Exception {
+        ByteArrayOutputStream httpLog = new ByteArrayOutputStream();
+        Handler handler = new StreamHandler(httpLog, new SimpleFormatter());
+        Logger okhttp = Logger.getLogger("okhttp3.OkHttpClient");
+        okhttp.addHandler(handler);
         LoginActivity activity = open(new Intent(app, LoginActivity.class).putExtra("intentData", "{\"id\":7}"));
         activity.phone_txt.setText(PHONE);
         activity.code_txt.performClick();
@@ -96,6 +105,12 @@ public class LoginActivityTest {
         assertEquals("1", PrefsHelper.getString("userId"));
         assertEquals(101, PrefsHelper.getInt("BELONGID"));
         assertTrue(TestSupport.call("web/sysUser/getInfo", token, null).contains(PHONE));
+        okhttp.removeHandler(handler);
+        handler.flush();
+        String log = httpLog.toString("UTF-8");
+        assertTrue(log.contains("web/filter/login"));
+        assertFalse(log.contains(sms));
+        assertFalse(log.contains(token));
     }
 
     @Test
