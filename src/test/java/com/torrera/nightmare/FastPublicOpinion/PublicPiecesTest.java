@@ -29,10 +29,13 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.torrera.nightmare.FastPublicOpinion.dialog.CenterDialog;
+import com.torrera.nightmare.FastPublicOpinion.http.ApiObserver;
+import com.torrera.nightmare.FastPublicOpinion.http.BaseUrlInterceptor;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.EmptyStringAdapter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.EventSearchAdapter;
 import com.torrera.nightmare.FastPublicOpinion.utils.MyLayoutManager;
 import com.torrera.nightmare.FastPublicOpinion.utils.PermissionHelper;
+import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.TimePickerDialog;
 import com.torrera.nightmare.FastPublicOpinion.widget.SpacingItemDecoration;
 import com.torrera.nightmare.FastPublicOpinion.widget.TAutoFillEditText;
@@ -44,6 +47,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -245,6 +257,30 @@ public class PublicPiecesTest {
         dialog.show();
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void baseUrlInterceptorPutsItsPathBeforeTheQueryAndKeepsAPost() throws Exception {
+        PrefsHelper.putString("token", "t");
+        Request[] sent = new Request[1];
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new BaseUrlInterceptor("id", "42"))
+                .addInterceptor(chain -> new Response.Builder().request(sent[0] = chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(200).message("OK").body(ResponseBody.create(null, "")).build())
+                .build();
+        client.newCall(new Request.Builder().url("http://127.0.0.1/web/a/?x=1")
+                .post(RequestBody.create(null, "{\"ids\":1}")).build()).execute();
+        assertEquals("http://127.0.0.1/web/a/42?x=1", sent[0].url().toString());
+        assertEquals("POST", sent[0].method());
+        Buffer body = new Buffer();
+        sent[0].body().writeTo(body);
+        assertEquals("{\"ids\":1}", body.readUtf8());
+    }
+
+    @Test
+    public void apiObserverHideLoadingKeepsTheStoredLogin() {
+        PrefsHelper.putString("token", "t");
+        ApiObserver.hideLoading();
+        assertEquals("t", PrefsHelper.getString("token"));
     }
 
     /** Items of the given {width, height} in pixels. */

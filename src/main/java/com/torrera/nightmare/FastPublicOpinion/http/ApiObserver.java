@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonParseException;
-import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 
 import io.reactivex.Observer;
@@ -211,7 +210,8 @@ public abstract class ApiObserver<T> implements Observer<BaseResponse<T>> {
     public abstract void onFailure(String message, boolean showToast) throws Exception;
 
     public static void hideLoading() {
-        PrefsHelper.clearAll2();
+        // ApiObserver shows no loading indicator, so there is nothing here to hide; each view
+        // hides its own through BaseView.hideLoading.
     }
 
 }

@@ -6,6 +6,7 @@ import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -27,12 +28,11 @@ public class BaseUrlInterceptor implements Interceptor {
                 .addHeader("Connection", "close")
                 .addHeader("Authorization", PrefsHelper.getString("token"));
 
-        // get() switches the builder to GET and drops any body before the URL is read.
-        String oriUrl = requestBuilder.get().build().url().toString();
+        HttpUrl oriUrl = originalRequest.url();
 
-        // path is appended to the whole URL text, query included: base/a?x=1 plus b gives
-        // base/a?x=1b.
-        requestBuilder.url(oriUrl + path);
+        // path is appended to the URL's path, ahead of any query: base/a?x=1 plus b gives
+        // base/ab?x=1. The method and body stay as they are.
+        requestBuilder.url(oriUrl.newBuilder().encodedPath(oriUrl.encodedPath() + path).build());
 
         Request request = requestBuilder.build();
         return chain.proceed(request);
