@@ -72,19 +72,20 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             @Override
             public void onFailure(@Nullable Call call, @Nullable IOException e) {
                 if (e != null) {
-                    ToastUtils.showToast(e.getMessage());
+                    runOnUiThread(()->ToastUtils.showToast(e.getMessage()));
                 }
             }
 
             @Override
             public void onResponse(@Nullable Call call, @Nullable Response response) throws IOException {
-                runOnUiThread(()->handleResponse(response));
+                // The body is read here, off the main thread, which may not touch the network.
+                String body = response != null && response.body() != null ? response.body().string() : null;
+                runOnUiThread(()->handleResponse(response, body));
             }
 
-            private void handleResponse(Response response) {
+            private void handleResponse(Response response, String body) {
                 try {
-                    if (response != null && response.body() != null) {
-                        String body = response.body().string();
+                    if (body != null) {
                         JSONObject jsonObject =  new JSONObject(body);
                         LoginBean loginBean = new Gson().fromJson(jsonObject.toString(), LoginBean.class);
                         if (response.code()== HttpURLConnection.HTTP_OK) {
@@ -125,7 +126,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         Request request = new Request.Builder().url(Config.resolve(getSignUrlBuff.toString())).get().build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(@Nullable Call call,@Nullable IOException e) {}
+            public void onFailure(@Nullable Call call,@Nullable IOException e) {
+                if (e != null) {
+                    runOnUiThread(()->ToastUtils.showToast(e.getMessage()));
+                }
+            }
             @Override
             public void onResponse(@Nullable Call call, @Nullable  Response response) throws IOException {
                 String res = response.body().string();
