@@ -13,20 +13,16 @@ import okio.Buffer;
 public class RequestBodyInterceptor implements Interceptor {
 
     /**
-     * On IOException the fixed text "did not work" is returned and becomes the outgoing body.
+     * An IOException while copying the body is passed on, so the request fails.
      */
-    private static String bodyToString(final RequestBody request){
-        try {
-            final RequestBody copy = request;
-            Buffer buffer = new Buffer();
-            if (copy != null)
-                copy.writeTo(buffer);
-            else
-                return "";
-            return buffer.readUtf8();
-        } catch (final IOException e) {
-            return "did not work";
-        }
+    private static String bodyToString(final RequestBody request) throws IOException {
+        final RequestBody copy = request;
+        Buffer buffer = new Buffer();
+        if (copy != null)
+            copy.writeTo(buffer);
+        else
+            return "";
+        return buffer.readUtf8();
     }
 
     @Override
