@@ -33,19 +33,29 @@ import com.torrera.nightmare.FastPublicOpinion.http.ApiObserver;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseUrlInterceptor;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.EmptyStringAdapter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.EventSearchAdapter;
+import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.TagFlowAdapter;
+import com.torrera.nightmare.FastPublicOpinion.utils.FileDownloader;
 import com.torrera.nightmare.FastPublicOpinion.utils.MyLayoutManager;
 import com.torrera.nightmare.FastPublicOpinion.utils.PermissionHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 import com.torrera.nightmare.FastPublicOpinion.utils.TimePickerDialog;
+import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 import com.torrera.nightmare.FastPublicOpinion.widget.SpacingItemDecoration;
 import com.torrera.nightmare.FastPublicOpinion.widget.TAutoFillEditText;
 import com.torrera.nightmare.FastPublicOpinion.widget.TRecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Hashtable;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -281,6 +291,53 @@ public class PublicPiecesTest {
         PrefsHelper.putString("token", "t");
         ApiObserver.hideLoading();
         assertEquals("t", PrefsHelper.getString("token"));
+    }
+
+    @Test
+    public void fileDownloaderCompletesWhenTheLengthIsUnknown() throws Exception {
+        // a reply sent in chunks carries no Content-Length
+        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        chunked.createContext("/app.apk", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(new byte[5000]);
+            }
+        });
+        chunked.start();
+        List<Object> told = Collections.synchronizedList(new ArrayList<>());
+        InetSocketAddress at = chunked.getAddress();
+        new FileDownloader("http://" + at.getHostString() + ":" + at.getPort() + "/app.apk", new FileDownloader.DownloadCallback() {
+            @Override
+            public void onProgress(int progress) {
+                told.add(progress);
+            }
+
+            @Override
+            public void onComplete() {
+                told.add("done");
+            }
+
+            @Override
+            public void onError(String message) {
+                told.add("error " + message);
+            }
+        });
+        try {
+            TestSupport.waitUntil(() -> told.stream().anyMatch(String.class::isInstance));
+        } finally {
+            chunked.stop(0);
+        }
+        assertEquals(Collections.singletonList("done"), told);
+        assertEquals(5000, Utils.getApkFile().length());
+    }
+
+    @Test
+    public void joinSelectedTagsGivesNullWhenNoSelectedItemHasOneKey() {
+        Hashtable<String, String> two = new Hashtable<>();
+        two.put("1", "a");
+        two.put("2", "b");
+        TagFlowAdapter<Object> adapter = new TagFlowAdapter<>(activity, Arrays.asList(two, 3, "x"));
+        assertNull(Utils.joinSelectedTags(adapter, new HashSet<>(Arrays.asList(0, 1)), ","));
     }
 
     /** Items of the given {width, height} in pixels. */

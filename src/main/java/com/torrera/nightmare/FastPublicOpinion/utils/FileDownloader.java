@@ -46,6 +46,7 @@ public class FileDownloader {
                 FileOutputStream fos = null;
                 if (response.code() != 200) {
                     callback.onError(response.message());
+                    response.close();
                     return;
                 }
 
@@ -66,20 +67,21 @@ public class FileDownloader {
                         sum += len;
                         int progress = (int) (sum * 1.0f / total * 100);
                         //下载中
-                        callback.onProgress(progress);
-
-                        if (progress == 100) {
-                            //下载完成
-                            callback.onComplete();
+                        if (total > 0) {
+                            callback.onProgress(progress);
                         }
                     }
+                    //下载完成
+                    callback.onComplete();
                 } catch (Exception e) {
                     //下载失败
                     callback.onError(e.getMessage());
                     e.printStackTrace();
                 } finally {
-                    if (is != null && fos != null) {
+                    if (is != null) {
                         is.close();
+                    }
+                    if (fos != null) {
                         fos.close();
                     }
                 }

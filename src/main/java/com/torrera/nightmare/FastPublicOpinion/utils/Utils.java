@@ -425,8 +425,8 @@ public class Utils {
      * @return 多个拼接在一起的字符
      */
     public static String joinSelectedTags(@NonNull TagFlowAdapter<?> adapter, @NonNull Set<Integer> selectedPosSet, @NonNull String separator) {
-        // Returns null both when nothing is selected and when every item is selected. Positions
-        // are read in the Set's iteration order.
+        // Returns null when nothing is selected, when every item is selected, and when no selected
+        // item gives a key. Positions are read in the Set's iteration order.
         if (selectedPosSet.size() == 0 || adapter.getCount() == selectedPosSet.size()) {
             return null;
         }
@@ -444,6 +444,9 @@ public class Utils {
                     stringBuilder.append(tagKeys.iterator().next()).append(separator);
                 }
             }
+        }
+        if (stringBuilder.length() == 0) {
+            return null;
         }
         // Cuts one trailing character, the last separator, so a one-character separator is
         // expected.
