@@ -25,7 +25,7 @@ public class ThreadPools {
             this.keepAliveTime = keepAliveTime;
         }
 
-        private void ensureExecutor() {
+        private synchronized void ensureExecutor() {
             if (executor == null || executor.isShutdown()) {
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 // At most 3 tasks wait in the queue. Once all threads are busy and the queue is

@@ -60,6 +60,7 @@ public class TimePickerDialog {
         WheelView day = view.findViewById(R.id.day);
         WheelView hour = view.findViewById(R.id.hour);
         WheelView min = view.findViewById(R.id.min);
+        titleView = view.findViewById(R.id.tv_title);
 
         view.findViewById(R.id.tv_sure_btn).setOnClickListener(this::onSureClick);
 
@@ -156,7 +157,7 @@ public class TimePickerDialog {
             e.printStackTrace();
         }
 
-        return new java.sql.Date(result.getTime());
+        return result == null ? null : new java.sql.Date(result.getTime());
     }
 
     /**
@@ -312,7 +313,7 @@ public class TimePickerDialog {
                             }
                         });
 
-                        v.findViewById(R.id.tv_hour).setVisibility(View.GONE);
+                        v.findViewById(R.id.tv_minute).setVisibility(View.GONE);
 
 
                     }
