@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -93,9 +94,13 @@ public class MyApplication extends Application {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);        // 初始化 JPush
         // The registration ID is read straight after init and stored under the key "device id".
+        // It is empty until JPush has registered (JGPushReceiver.onRegister stores it then), and
+        // an empty one is not stored.
         String device_id = JPushInterface.getRegistrationID(getApplicationContext());
         Logger.log("stcLook", device_id);
-        PrefsHelper.putString("device id",device_id);
+        if (!TextUtils.isEmpty(device_id)) {
+            PrefsHelper.putString("device id",device_id);
+        }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
         AutoSizeConfig.getInstance()
                 //是否全局按照宽度进行等比例适配

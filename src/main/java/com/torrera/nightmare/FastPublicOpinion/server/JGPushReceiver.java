@@ -16,6 +16,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrera.nightmare.FastPublicOpinion.base.MyApplication;
 import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 
@@ -70,9 +71,16 @@ public class JGPushReceiver extends JPushMessageReceiver {
     super.onMessage(context, customMessage);
     Logger.info("stcLook", customMessage.message);
     // The parse and broadcast are posted to the main thread, so they run after onMessage has
-    // returned.
+    // returned. A body that is not a JSON object, or a content or type that is not a JSON string,
+    // is dropped.
     Handler handler = new Handler(Looper.getMainLooper());
-    handler.post(() -> sendPushBroadcast(customMessage, context));
+    handler.post(() -> {
+      try {
+        sendPushBroadcast(customMessage, context);
+      } catch (JsonParseException | ClassCastException e) {
+        e.printStackTrace();
+      }
+    });
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.torrera.nightmare.FastPublicOpinion.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -57,6 +58,12 @@ public class PushTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.waitUntil(() -> HomeFragment.getAdapter() != null && HomeFragment.getAdapter().getItemCount() == 20);
         HomeNewsAdapter adapter = HomeFragment.getAdapter();
+        // a body that is no JSON object, or a type that is no JSON string, is dropped
+        for (String body : new String[]{"not json", "{\"type\":1,\"content\":\"{}\"}"}) {
+            CustomMessage message = new CustomMessage();
+            message.message = body;
+            new JGPushReceiver().onMessage(app, message);
+        }
 
         push("1", "{\"id\":4242,\"title\":\"推送的预警\",\"addTimeStr\":\"06-21 09:00\",\"releaseTimeStr\":\"06-21 08:55\"}");
         TestSupport.waitUntil(() -> adapter.getItemCount() == 21);
@@ -99,6 +106,8 @@ public class PushTest {
 
     @Test
     public void aNewRegistrationIdIsStoredAndUploaded() throws Exception {
+        // the app started before JPush registered: no empty id stands in for the device
+        assertNull(PrefsHelper.getString("device id"));
         new JGPushReceiver().onRegister(app, "rid-0042");
         new JGPushReceiver().onRegister(app, "");
         assertEquals("rid-0042", PrefsHelper.getString("device id"));
