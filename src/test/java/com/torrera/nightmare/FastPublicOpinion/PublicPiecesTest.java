@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +31,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.torrera.nightmare.FastPublicOpinion.base.BaseDialogFragment;
 import com.torrera.nightmare.FastPublicOpinion.dialog.CenterDialog;
 import com.torrera.nightmare.FastPublicOpinion.http.ApiObserver;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseUrlInterceptor;
@@ -261,12 +265,31 @@ public class PublicPiecesTest {
     }
 
     @Test
-    public void centerDialogKeepsItsCancelFlags() {
-        CenterDialog dialog = new CenterDialog(activity, new View(activity));
-        dialog.setCancelable(false);
-        dialog.show();
-        dialog.onBackPressed();
-        assertTrue(dialog.isShowing());
+    public void dialogsKeepTheirCancelFlags() {
+        for (CenterDialog dialog : new CenterDialog[]{new CenterDialog(activity, new View(activity)), new CenterDialog(activity)}) {
+            dialog.setCancelable(false);
+            dialog.show();
+            dialog.onBackPressed();
+            assertTrue(dialog.isShowing());
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlainDialogFragment fragment = new PlainDialogFragment();
+        fragment.setCancelable(false);
+        fragment.show(host.getSupportFragmentManager(), "plain");
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.getDialog().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertTrue(fragment.getDialog().isShowing());
+    }
+
+    public static class PlainDialogFragment extends BaseDialogFragment {
+        @Override
+        public int getLayoutRes() {
+            return android.R.layout.simple_list_item_1;
+        }
+
+        @Override
+        public void initViews(View rootView) {
+        }
     }
 
     @Test

@@ -107,11 +107,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * Only stores the flag. It reaches the dialog at the next onCreateDialog.
+     * Stores the flag for onCreateDialog and hands it to DialogFragment, which sets it on the
+     * dialog after onCreateDialog.
      */
     @Override
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+        super.setCancelable(cancelable);
     }
 
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.torrera.nightmare.FastPublicOpinion.R;
 
 /**
- * Cancel flags set before show are kept in fields and handed to the Dialog in onCreate.
+ * Cancel flags are kept in fields and handed to the Dialog when set, and again in onCreate.
  */
 public class CenterDialog extends Dialog {
 
@@ -74,16 +74,18 @@ public class CenterDialog extends Dialog {
     private boolean canceledOnTouchOutside = false;
 
     /**
-     * Stores the flag; onCreate hands it to the Dialog.
+     * Stores the flag and hands it to the Dialog; onCreate hands it over again.
      */
     @Override
     public void setCancelable(boolean flag) {
         cancelable = flag;
+        super.setCancelable(flag);
     }
 
     @Override
     public void setCanceledOnTouchOutside(boolean cancel) {
         canceledOnTouchOutside = cancel;
+        super.setCanceledOnTouchOutside(cancel);
     }
 
     /**
