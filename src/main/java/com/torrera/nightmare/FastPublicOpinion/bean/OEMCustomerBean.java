@@ -12,6 +12,10 @@ public class OEMCustomerBean extends CurrencyBean{
     @SerializedName("data")
     private ResponseOEMCustomerDataBean data;
 
+    public ResponseOEMCustomerDataBean getData() {
+        return data;
+    }
+
     /**
      * Every field is optional on the wire. A missing key leaves the Strings null and agentId 0, so
      * null-check logo, favicon and name values before showing or loading them.

@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One class serves opinion lists, statistics and filter options. Each endpoint fills only the part
- * it returns and leaves the rest null, so read only the field that matches the call.
+ * One class serves opinion lists, statistics and filter options. A list response fills rows and
+ * total; the statistics and filter answers are read as BaseResponse of their own types.
  */
 public class OpinionDataBean extends CurrencyBean{
 
@@ -22,10 +22,11 @@ public class OpinionDataBean extends CurrencyBean{
      */
     private int total;
 
+    // One JSON key cannot fill two fields, so Gson skips both (transient).
     @SerializedName("data")
-    private ResponseStatisticalDataBean statisticalData;
+    private transient ResponseStatisticalDataBean statisticalData;
     @SerializedName("data")
-    private  List<ResponseScreenDataBean> screenDataList;
+    private transient List<ResponseScreenDataBean> screenDataList;
 
     public static class RequestTypeDataBean implements Serializable {
         /**

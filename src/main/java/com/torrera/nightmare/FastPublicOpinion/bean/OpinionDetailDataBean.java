@@ -13,6 +13,10 @@ public class OpinionDetailDataBean extends CurrencyBean{
     @SerializedName("data")
     private ResponseDataBean data;
 
+    public ResponseDataBean getData() {
+        return data;
+    }
+
     /**
      * Has no fields, so Gson writes it as an empty JSON object {}.
      */

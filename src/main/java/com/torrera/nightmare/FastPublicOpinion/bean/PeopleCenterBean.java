@@ -6,10 +6,12 @@ import java.io.Serializable;
 
 public class PeopleCenterBean extends CurrencyBean {
 
+    // One JSON key cannot fill two fields, so Gson skips both (transient); the two answers are
+    // read as BaseResponse of their own types.
     @SerializedName("data")
-    private ResponseGetPushSettingBean dataX;
+    private transient ResponseGetPushSettingBean dataX;
     @SerializedName("data")
-    private ResponseCustomerEquityBean dataZ;
+    private transient ResponseCustomerEquityBean dataZ;
 
     /**
      * Outgoing body for saving push settings. Every field is a String, including the ones that
