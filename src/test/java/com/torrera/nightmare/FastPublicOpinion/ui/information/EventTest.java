@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.EventListA
 import com.torrera.nightmare.FastPublicOpinion.ui.information.fragment.EventFragment;
 import com.torrera.nightmare.FastPublicOpinion.utils.FastClickChecker;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -129,6 +131,22 @@ public class EventTest {
     }
 
     @Test
+    public void aCountdownRowReboundToAnotherStateStopsItsTimer() {
+        openList();
+        TestSupport.waitUntil(() -> rows().size() == 4);
+        TextView time = (TextView) rowView(1, R.id.tv_time);
+        EventBean.RowsBean row = rows().get(1);
+        row.setState(2);
+        // no change animation, so the same row view is bound to the changed item
+        fragment.rv_event.setItemAnimator(null);
+        fragment.rv_event.getAdapter().notifyItemChanged(1);
+        assertEquals(row.getEndTime(), ((TextView) rowView(1, R.id.end_time)).getText().toString());
+        String shown = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, time.getText().toString());
+    }
+
+    @Test
     public void aNewEventSavedAppearsInTheList() throws Exception {
         openList();
         TestSupport.waitUntil(() -> rows().size() == 4);
@@ -194,6 +212,13 @@ public class EventTest {
         for (int i = 0; i < 10; i++) click(screen.findViewById(R.id.add_tv));
         assertEquals(10, screen.keyword_recycler.getAdapter().getItemCount());
         assertEquals("最多可以添加10组关键词组", ShadowToast.getTextOfLatestToast());
+        // two quick taps on a group's delete icon, before the list lays out again, remove it once
+        screen.keyword_recycler.measure(0, 0);
+        screen.keyword_recycler.layout(0, 0, 1080, 10000);
+        View delete = screen.keyword_recycler.getChildAt(1).findViewById(R.id.shanchu);
+        delete.performClick();
+        delete.performClick();
+        assertEquals(9, screen.keyword_recycler.getAdapter().getItemCount());
         assertEquals(4, server("web/eventPlan/selectEventPlanList", "{\"pageNum\":1}").get("total").getAsInt());
     }
 

@@ -45,7 +45,7 @@ public class EventListAdapter extends BaseQuickAdapter<EventBean.RowsBean, BaseV
                 tv_time.startTimer(millInterval, 100);
                 holder.setText(R.id.start_time, item.getStartTime() != null ? item.getStartTime() : "");
                 break;
-            case 1:
+            default:
                 tv_time.cancelTimer();
                 holder.setText(R.id.start_time, item.getStartTime());
                 holder.setText(R.id.end_time, item.getEndTime());

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torrera.nightmare.FastPublicOpinion.R;
@@ -88,6 +90,8 @@ public class KeywordAdapter extends BaseQuickAdapter<List<String>, BaseViewHolde
         // The position is read at click time, not captured at bind time, so it follows rows that
         // have moved since binding.
         int pos = helper.getAdapterPosition();
+        // A second tap before the list lays out again finds no position: that row is already gone.
+        if (pos == RecyclerView.NO_POSITION) return;
         getData().remove(pos);
         notifyDataSetChanged();
     }

@@ -767,11 +767,11 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 iconAdapter.setNewData(downList);
             } catch (Exception e) {
                 // Any failure while building the chart is printed and skipped. hideLoading below
-                // still runs when data was present.
+                // still runs, with or without data.
                 e.printStackTrace();
             }
-            hideLoading();
         }
+        hideLoading();
     }
 
     @Override
@@ -856,7 +856,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
         String kword = keyword.getText() == null || keyword.getText().toString().equals("") ? null : keyword.getText().toString();
         // platformAdapter exists only after showPlatformTypes has delivered data. trendAdapter and
         // otherAdapter exist from initViews onward. Checked values are joined with ",".
-        String platformTypes = platformAdapter.joinIds(",");
+        String platformTypes = platformAdapter == null ? null : platformAdapter.joinIds(",");
         String prefers = trendAdapter.joinIds(",");
         String others = otherAdapter.joinIds(",");
         String planManageIds = Utils.joinSelectedTags(monitorAdapter, monitor_flow.getSelectedList(), ",");

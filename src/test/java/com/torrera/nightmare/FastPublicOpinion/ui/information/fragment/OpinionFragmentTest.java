@@ -180,6 +180,13 @@ public class OpinionFragmentTest {
     }
 
     @Test
+    public void aFilterConfirmedBeforeThePlatformsArriveStillLoads() {
+        // the confirm comes before the main looper has delivered the platform types
+        click(fragment.getView().findViewById(R.id.tv_yes));
+        TestSupport.waitUntil(() -> rows(fragment.rv_opinion).size() == 20);
+    }
+
+    @Test
     public void statisticsFillTheChart() throws Exception {
         TestSupport.waitUntil(() -> fragment.lineChart.getData() != null);
         assertEquals(24, fragment.lineChart.getData().getDataSetByIndex(0).getEntryCount());
