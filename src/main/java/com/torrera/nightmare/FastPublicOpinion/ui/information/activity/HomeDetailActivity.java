@@ -310,6 +310,7 @@ public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionP
                     if ("notification intent".equals(getIntent().getStringExtra("intent way"))) {
                         presenter.deleteOpinion(detailBean.getId());
                     }
+                    confirmDialog.dismiss();
                     onBackPressed();
                 });
 

@@ -31,7 +31,7 @@ public class OpinionAdapter extends BaseQuickAdapter<OpinionDataBean.ResponseDat
         helper.setText(R.id.tv_icon, Html.fromHtml(item.getPlatformTypeName() == null ? "" : item.getPlatformTypeName()));//平台名称
         helper.addOnClickListener(R.id.sensitive_layout);
         // preferType 1 and 2 swap the two label styles: dark text on one label and white on the
-        // other. Any other value changes nothing, so a recycled view keeps its previous style.
+        // other. Any other value marks neither label, as the layout does.
         switch (item.getPreferType()) {
             case 1:
                 helper.setBackgroundRes(R.id.fmg, R.drawable.bg_opion3);
@@ -46,6 +46,10 @@ public class OpinionAdapter extends BaseQuickAdapter<OpinionDataBean.ResponseDat
                 helper.setBackgroundRes(R.id.mg, R.drawable.bg_opion4);
                 break;
             default:
+                helper.setBackgroundRes(R.id.fmg, R.drawable.bg_opion3);
+                helper.setTextColor(R.id.fmg, Color.parseColor("#181818"));
+                helper.setTextColor(R.id.mg, Color.parseColor("#181818"));
+                helper.setBackgroundRes(R.id.mg, R.drawable.bg_opion4);
                 break;
         }
         //设置标题 判断是否读取 变更颜色

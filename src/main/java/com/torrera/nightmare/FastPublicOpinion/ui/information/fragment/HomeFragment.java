@@ -94,6 +94,15 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The push receiver reaches the feed through these; a destroyed feed keeps none of them.
+        adapter = null;
+        context = null;
+        presenter2 = null;
+    }
+
+    @Override
     public int getLayout() {
         return R.layout.home_fragment;
     }
@@ -209,7 +218,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        dialog.getWindow().setLayout(params.height, params.height);
+        dialog.getWindow().setLayout(params.width, params.height);
     }
 
     private void deleteHomeItem(HomeBean.RowsBean item, int position, AlertDialog dialog, View v1) {
