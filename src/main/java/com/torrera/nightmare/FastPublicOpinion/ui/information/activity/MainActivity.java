@@ -2,6 +2,7 @@ package com.torrera.nightmare.FastPublicOpinion.ui.information.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -69,7 +70,11 @@ public class MainActivity extends BaseMvpActivity<MainView, UserInfoPresenter> i
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter.uploadId(PrefsHelper.getString(Utils.DEVICE_ID_KEY));
+        // No id is stored before push has registered; the next start uploads it then.
+        String deviceId = PrefsHelper.getString(Utils.DEVICE_ID_KEY);
+        if (!TextUtils.isEmpty(deviceId)) {
+            presenter.uploadId(deviceId);
+        }
         presenter.loadUserInfo();
         presenter.checkVersion(0);
         // A tapped notification that went through the login screen opens its warning now.
