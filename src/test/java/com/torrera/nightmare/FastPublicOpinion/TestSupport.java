@@ -19,9 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -45,9 +47,10 @@ public final class TestSupport {
      * Also hands ToastUtils a toast of this test's app: Robolectric's Toast.makeText fails on the
      * null text ToastUtils first creates its toast with (Android accepts it). ButterKnife's click
      * switch is turned back on, since the looper turn that re-enables it is dropped between tests,
-     * and FastClickChecker forgets the last test's click.
+     * and FastClickChecker forgets the last test's click. The network is up.
      */
     public static synchronized StubServer server() {
+        System.clearProperty("http.proxyHost");
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(FastClickChecker.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(ToastUtils.class, "toast",
@@ -59,6 +62,23 @@ public final class TestSupport {
             server.reset();
         }
         return server;
+    }
+
+    /**
+     * Takes the network down, as a lost connection would, or brings it back up (server() does too):
+     * while down every request goes through a proxy address where nothing listens and fails to
+     * connect (the JDK's proxy selector, which OkHttp asks, reads these settings on each request).
+     */
+    public static void network(boolean up) throws IOException {
+        if (up) {
+            System.clearProperty("http.proxyHost");
+            return;
+        }
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
+        }
+        System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("http.proxyHost", "127.0.0.1");
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -34,8 +34,8 @@ public class EventPresenter extends BasePresenter<views.EventView> {
     }
 
     public void loadNextPage() {
-        // Incremented before the request and never rolled back on error, so a failed load is not
-        // retried by the next call.
+        // Incremented before the request and rolled back if it fails, so the next call asks for
+        // the same page again.
         pageNum++;
         loadEvents(false);
     }
@@ -56,6 +56,9 @@ public class EventPresenter extends BasePresenter<views.EventView> {
         model.fetchEventList(jsonObject, new HttpCallback<List<EventBean.RowsBean>>() {
             @Override
             public void onError(String msg) {
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 view.showError(msg);
             }
 

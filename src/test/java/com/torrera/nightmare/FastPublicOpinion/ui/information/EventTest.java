@@ -106,6 +106,20 @@ public class EventTest {
     }
 
     @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 17; i++) server("web/eventPlan/save", "{\"eventName\":\"活动" + i + "\"}");
+        openList();
+        TestSupport.waitUntil(() -> rows().size() == 20);
+        TestSupport.network(false);
+        fragment.srf_event_refresh.autoLoadMore();
+        TestSupport.waitUntil(() -> "连接服务器错误,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.network(true);
+        fragment.srf_event_refresh.autoLoadMore();
+        TestSupport.waitUntil(() -> rows().size() == 21);
+        assertEquals(1, rows().get(20).getEventId());
+    }
+
+    @Test
     public void stopThenStartChangesTheServerAndTheRowTimes() throws Exception {
         openList();
         TestSupport.waitUntil(() -> rows().size() == 4);
