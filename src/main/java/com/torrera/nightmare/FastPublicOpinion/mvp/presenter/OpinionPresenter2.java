@@ -53,6 +53,9 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         model.fetchOpinionList(param, new HttpCallback<List<OpinionDataBean.ResponseDataBean>>() {
             @Override
             public void onError(String message) {
+                // A next page's two requests share opinionPage, so it steps back once, here, and
+                // the next loadNextOpinionPage asks for the failed page again.
+                if (!isRefresh) opinionPage--;
                 view.showError(message);
             }
 
@@ -81,9 +84,9 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         model.fetchHomeList(param, new HttpCallback<List<HomeBean.RowsBean>>() {
             @Override
             public void onError(String message) {
-                // A failure here only hides loading. No error message is shown, and homePage keeps
-                // its advanced value.
-                getView().hideLoading();
+                // homePage steps back, so the next loadHomeList asks for the failed page again.
+                homePage--;
+                view.showError(message);
             }
 
             @Override

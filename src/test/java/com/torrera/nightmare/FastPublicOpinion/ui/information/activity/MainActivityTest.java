@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4: the main screen and the home warning feed against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +113,12 @@ public class MainActivityTest {
         assertEquals(first.getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt(), adapter.getData().get(0).getId());
 
         HomeFragment fragment = (HomeFragment) activity.fragments[0];
+        // a pull-down that fails says so, and the next one still gets the older page
+        TestSupport.waitUntil(() -> activity.mineName.getText().length() > 0);
+        TestSupport.network(false);
+        fragment.srfMessageRefresh.autoRefresh();
+        TestSupport.waitUntil(() -> "连接服务器错误,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.network(true);
         fragment.srfMessageRefresh.autoRefresh();
         TestSupport.waitUntil(() -> adapter.getItemCount() == 25);
         // the older page goes on top, page 1 stays below it

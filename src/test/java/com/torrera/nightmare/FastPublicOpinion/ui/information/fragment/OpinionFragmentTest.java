@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -100,6 +101,13 @@ public class OpinionFragmentTest {
         fragment.srf_opinion_refresh.setEnableAutoLoadMore(false);
         scrollToEnd();
         assertEquals(20, rows(fragment.rv_opinion).size());
+        // a pull-up that fails (both lists) is told, and the next one still loads page 2
+        TestSupport.waitUntil(() -> ReflectionHelpers.<Integer>getField(fragment.presenter, "opinionTotal") == 45
+                && fragment.lineChart.getData() != null && fragment.monitor_flow.getAdapter() != null && fragment.platform_flow.getAdapter() != null);
+        TestSupport.network(false);
+        pullUp();
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        TestSupport.network(true);
         pullUp();
         TestSupport.waitUntil(() -> rows(fragment.rv_opinion).size() == 40);
         // with it on, reaching the end loads the last page
