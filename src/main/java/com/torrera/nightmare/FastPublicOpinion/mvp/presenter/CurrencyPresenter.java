@@ -6,6 +6,7 @@ import com.torrera.nightmare.FastPublicOpinion.bean.CurrencyBean;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
 import com.torrera.nightmare.FastPublicOpinion.http.RetrofitClient;
 import com.torrera.nightmare.FastPublicOpinion.mvp.model.impl.CurrencyModelImpl;
+import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 
 import models.CurrencyModel;
 import views.ScanQRCodeLoginView;
@@ -36,8 +37,9 @@ public class CurrencyPresenter extends BasePresenter<ScanQRCodeLoginView> {
         model.loadCurrency(jsonObject, new HttpCallback<CurrencyBean>() {
             @Override
             public void onError(String errorMsg) {
-            // On error only the loading indicator is hidden. No message reaches the view.
+            // On error the loading indicator is hidden and the message shown.
             getView().hideLoading();
+            ToastUtils.showToast(errorMsg);
 
             }
 

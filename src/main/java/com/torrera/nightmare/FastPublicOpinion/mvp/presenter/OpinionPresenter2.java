@@ -66,7 +66,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
                 // end is flagged after the last rows are shown. With a total of 40, page 2 gives
                 // 40 > 40, which is false, so one more page is requested before the end is
                 // flagged. The check is skipped while the total is still -1.
-                if (homeTotal != -1 && opinionPage * 20 > homeTotal) {
+                if (opinionTotal != -1 && opinionPage * 20 > opinionTotal) {
                     view.onNoMoreData();
                 }
             }
