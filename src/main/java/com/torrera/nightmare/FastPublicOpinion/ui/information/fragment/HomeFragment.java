@@ -96,10 +96,13 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The push receiver reaches the feed through these; a destroyed feed keeps none of them.
-        adapter = null;
-        context = null;
-        presenter2 = null;
+        // The push receiver reaches the feed through these; a destroyed feed keeps none of them,
+        // unless a newer feed has already taken them over.
+        if (context == getActivity()) {
+            adapter = null;
+            context = null;
+            presenter2 = null;
+        }
     }
 
     @Override
