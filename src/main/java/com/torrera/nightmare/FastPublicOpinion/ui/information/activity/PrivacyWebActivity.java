@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.WebView;
  */
 public class PrivacyWebActivity extends AppCompatActivity {
     @BindView(R.id.webview_privacy)
-    public WebView tv_title;
+    public WebView webview_privacy;
     @BindView(R.id.iv_back)
     public ImageView iv_back;
 
@@ -33,7 +33,7 @@ public class PrivacyWebActivity extends AppCompatActivity {
                 finish();
             }
         });
-        WebSettings setting = tv_title.getSettings();
+        WebSettings setting = webview_privacy.getSettings();
         // A wide viewport together with overview mode scales the page to the screen width.
         setting.setUseWideViewPort(true);
         setting.setLoadWithOverviewMode(true);
@@ -44,16 +44,16 @@ public class PrivacyWebActivity extends AppCompatActivity {
         if (Config.environment == Config.Environment.TEST) {
             String title = getIntent().getStringExtra("welcomeweb");
             if (title.equals("隐私政策")) {
-                tv_title.loadUrl(Config.resolve("https://test-server.example/pages/agreement/userPrivacy.html"));
+                webview_privacy.loadUrl(Config.resolve("https://test-server.example/pages/agreement/userPrivacy.html"));
             } else if (title.equals("用户服务协议")) {
-                tv_title.loadUrl(Config.resolve("https://test-server.example/pages/agreement/userAgreement.html"));
+                webview_privacy.loadUrl(Config.resolve("https://test-server.example/pages/agreement/userAgreement.html"));
             }
         } else if (Config.environment == Config.Environment.PRODUCTION) {
             String title = getIntent().getStringExtra("welcomeweb");
             if (title.equals("隐私政策")) {
-                tv_title.loadUrl(Config.resolve("https://prod-server.example/pages/agreement/userPrivacy.html"));
+                webview_privacy.loadUrl(Config.resolve("https://prod-server.example/pages/agreement/userPrivacy.html"));
             } else if (title.equals("用户服务协议")) {
-                tv_title.loadUrl(Config.resolve("https://prod-server.example/pages/agreement/userAgreement.html"));
+                webview_privacy.loadUrl(Config.resolve("https://prod-server.example/pages/agreement/userAgreement.html"));
             }
         }
     }

@@ -13,8 +13,7 @@ import com.torrera.nightmare.FastPublicOpinion.R;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * Binds the web view and the back button. A missing id throws at bind time. tv_title holds the web
- * view, not a text view.
+ * Binds the web view and the back button. A missing id throws at bind time.
  */
 public class PrivacyWebActivity_ViewBinding implements Unbinder {
     private PrivacyWebActivity target;
@@ -28,7 +27,7 @@ public class PrivacyWebActivity_ViewBinding implements Unbinder {
     public PrivacyWebActivity_ViewBinding(PrivacyWebActivity target, View source) {
         this.target = target;
 
-        target.tv_title = Utils.findRequiredViewAsType(source, R.id.webview_privacy, "field 'tv_title'", WebView.class);
+        target.webview_privacy = Utils.findRequiredViewAsType(source, R.id.webview_privacy, "field 'webview_privacy'", WebView.class);
         target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
     }
 
@@ -40,7 +39,7 @@ public class PrivacyWebActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.tv_title = null;
+        target.webview_privacy = null;
         target.iv_back = null;
     }
 }

@@ -173,7 +173,7 @@ public class MineScreensTest {
         for (String[] page : new String[][]{{"隐私政策", "userPrivacy.html"}, {"用户服务协议", "userAgreement.html"}}) {
             PrivacyWebActivity a = Robolectric.buildActivity(PrivacyWebActivity.class,
                     new Intent(app, PrivacyWebActivity.class).putExtra("welcomeweb", page[0])).setup().get();
-            assertEquals(System.getProperty("fpo.server") + "pages/agreement/" + page[1], a.tv_title.getUrl());
+            assertEquals(System.getProperty("fpo.server") + "pages/agreement/" + page[1], a.webview_privacy.getUrl());
         }
     }
 }
