@@ -181,10 +181,9 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
                 } else if ((start_time.getText() == null) || (start_time.getText().toString().trim().equals(""))) {
                     ToastUtils.showToast("开始时间不能为空");
                 } else {
-                    // The loop variable hides the keywords field; here it is one group. A single
-                    // empty group blocks the whole save.
-                    for (List<String> keywords : keywordGroups) {
-                        if (keywords.toString().trim().equals("") || (keywords.size() == 0)) {
+                    // A single empty group blocks the whole save.
+                    for (List<String> group : keywordGroups) {
+                        if (group.toString().trim().equals("") || (group.size() == 0)) {
                             ToastUtils.showToast("不能添加空关键词组，请先移除");
                             return;
                         }
@@ -209,7 +208,7 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
             case R.id.start_time:
                 // Four fields are displayed and fed into getFormat, so minutes and seconds are
                 // always sent as 00.
-                DateTimePickerDialog dateTimePicKDialog = new DateTimePickerDialog(this, false, new DateTimePickerDialog.TimeSelectListener() {
+                DateTimePickerDialog pickerDialog = new DateTimePickerDialog(this, false, new DateTimePickerDialog.TimeSelectListener() {
                     @Override
                     public void onTimeSelected(String time, AlertDialog dateTimePickerDialog) {
                         if (null != dateTimePickerDialog) if (dateTimePickerDialog.isShowing()) {
@@ -224,7 +223,7 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
                         return "%s-%s-%s %s:00:00";
                     }
                 });
-                dateTimePicKDialog.setTitle("开始时间")
+                pickerDialog.setTitle("开始时间")
                         .setDisplayFields(new boolean[]{true, true, true, true})
                         .show();
                 break;
@@ -264,13 +263,13 @@ public class NewEventActivity extends BaseMvpActivity<EditEventView, EventEditPr
      */
     @Override
     public Object getEventRequest() {
-        EventDataBean.RequestEventAddSaveBean requestSurveyBean = new EventDataBean.RequestEventAddSaveBean();
-        requestSurveyBean.setAgencyId(PrefsHelper.getInt("BELONGID"));
-        requestSurveyBean.setEventName(event_name.getText().toString());
-        requestSurveyBean.setStartTime(start_time.getText().toString());
-        requestSurveyBean.setMatchKeywordArray(keywordGroups);
-        requestSurveyBean.setAmbiguityKeywordArray(keywordTagAdapter.getItems());
+        EventDataBean.RequestEventAddSaveBean request = new EventDataBean.RequestEventAddSaveBean();
+        request.setAgencyId(PrefsHelper.getInt("BELONGID"));
+        request.setEventName(event_name.getText().toString());
+        request.setStartTime(start_time.getText().toString());
+        request.setMatchKeywordArray(keywordGroups);
+        request.setAmbiguityKeywordArray(keywordTagAdapter.getItems());
 
-        return requestSurveyBean;
+        return request;
     }
 }
