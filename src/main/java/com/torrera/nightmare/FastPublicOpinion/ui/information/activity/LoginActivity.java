@@ -82,10 +82,10 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter2> i
 
 
     @Override
-    public void onLoginResult(BaseResponse<LoginBean.DataBean> any) {
-        if (any.code == 200) {
+    public void onLoginResult(BaseResponse<LoginBean.DataBean> response) {
+        if (response.code == 200) {
 
-            Utils.saveLoginData(any.getData());
+            Utils.saveLoginData(response.getData());
             Intent intent = new Intent();
             intent.setClass(LoginActivity.this, MainActivity.class);
             intent.putExtra("intentData", getIntent().getStringExtra("intentData"));
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter2> i
 
 
     @Override
-    public void onQrCodeResult(BaseResponse<String> s) {
+    public void onQrCodeResult(BaseResponse<String> response) {
 
 
     }
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter2> i
                 }
                 if (code_txt.getText().toString().equals("发送验证码")) {
                     startCountdown();
-                    presenter.requestQrCode(0x00);
+                    presenter.requestQrCode(0);
                 }
                 break;
             case R.id.login_but:
