@@ -33,8 +33,7 @@ public class LandscapeNearbyActivity extends BaseMvpActivity<NearbyView, NearbyP
 
     private List<NearbyActivityBean.RowsBean> parseRows() {
         if (getIntent() == null) return null;
-        String any = getIntent().getStringExtra("intentData");
-        IntentDataBean.EventList eventList = new Gson().fromJson(any, IntentDataBean.EventList.class);
+        IntentDataBean.EventList eventList = new Gson().fromJson(getIntent().getStringExtra("intentData"), IntentDataBean.EventList.class);
         return eventList.getRowsBeans();
     }
 
