@@ -322,7 +322,7 @@ public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionP
                 // close the dialog.
                 confirmDialog.setCanceledOnTouchOutside(false);
                 WindowManager.LayoutParams p = confirmDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-                confirmDialog.getWindow().setLayout((int) (p.width), (int) (p.width));
+                confirmDialog.getWindow().setLayout(p.width, p.width);
                 break;
 
             case R.id.bot_img://展开/收起
