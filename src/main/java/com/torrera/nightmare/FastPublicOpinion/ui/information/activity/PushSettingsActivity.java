@@ -292,7 +292,7 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
     }
 
 
-    private void onCustomizeToggled(CompoundButton rb_accept_time_self, boolean checked) {
+    private void onCustomizeToggled(CompoundButton button, boolean checked) {
         customize_layout.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
@@ -312,24 +312,24 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
             }
             break;
             case R.id.start_time: {
-                ActivityOptions optionsCompats;
-                optionsCompats = ActivityOptions.makeSceneTransitionAnimation(this);
+                ActivityOptions options;
+                options = ActivityOptions.makeSceneTransitionAnimation(this);
                 Intent intent = new Intent(this, PromptTimeDialog.class);
                 String type = "start";
                 intent.putExtra("intentType", type);
                 intent.putExtra("intentData", end_time_tv.getText().toString());
                 // Request codes 0 (start) and 1 (end) tell the results apart in onActivityResult.
-                startActivityForResult(intent, 0, optionsCompats.toBundle());
+                startActivityForResult(intent, 0, options.toBundle());
             }
             break;
             case R.id.end_time: {
                 String type = "end";
-                ActivityOptions optionsCompats;
-                optionsCompats = ActivityOptions.makeSceneTransitionAnimation(this);
+                ActivityOptions options;
+                options = ActivityOptions.makeSceneTransitionAnimation(this);
                 Intent intent = new Intent(this, PromptTimeDialog.class);
                 intent.putExtra("intentType", type);
                 intent.putExtra("intentData", star_time_tv.getText().toString());
-                startActivityForResult(intent, 1, optionsCompats.toBundle());
+                startActivityForResult(intent, 1, options.toBundle());
             }
             break;
             // A compound button changes its checked state before its click listener runs, so the
