@@ -140,8 +140,7 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
             } else if (dateTypes.length() > 0) {
                 String[] dayList = dateTypes.split(",");
                 selectedWeekDays = new ArrayList<>(Arrays.asList(dayList));
-                String resultText = weekDaysToText(Arrays.asList(dayList));
-                pushDateType.setText(resultText);
+                pushDateType.setText(weekDaysToText(Arrays.asList(dayList)));
             }
             // 1 = all day, 2 = interval, 3 = custom; any other value checks no button. Checking
             // the custom button also shows customize_layout through its checked-change listener.
@@ -285,8 +284,7 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
                 return null;
             }
             // Drops the trailing "、".
-            String result = sb.substring(0, sb.length() - 1);
-            return result;
+            return sb.substring(0, sb.length() - 1);
         }
         return null;
     }
@@ -315,19 +313,17 @@ public class PushSettingsActivity extends BaseMvpActivity<PushSettingsView, Push
                 ActivityOptions options;
                 options = ActivityOptions.makeSceneTransitionAnimation(this);
                 Intent intent = new Intent(this, PromptTimeDialog.class);
-                String type = "start";
-                intent.putExtra("intentType", type);
+                intent.putExtra("intentType", "start");
                 intent.putExtra("intentData", end_time_tv.getText().toString());
                 // Request codes 0 (start) and 1 (end) tell the results apart in onActivityResult.
                 startActivityForResult(intent, 0, options.toBundle());
             }
             break;
             case R.id.end_time: {
-                String type = "end";
                 ActivityOptions options;
                 options = ActivityOptions.makeSceneTransitionAnimation(this);
                 Intent intent = new Intent(this, PromptTimeDialog.class);
-                intent.putExtra("intentType", type);
+                intent.putExtra("intentType", "end");
                 intent.putExtra("intentData", star_time_tv.getText().toString());
                 startActivityForResult(intent, 1, options.toBundle());
             }
