@@ -75,7 +75,7 @@ public class PrefsHelper {
     /**
      * Wipes every key in the default store, including keys written outside this helper.
      */
-    public static void clearAll2() {
+    public static void clearAll() {
         getInstance().clearAll();
     }
 }
