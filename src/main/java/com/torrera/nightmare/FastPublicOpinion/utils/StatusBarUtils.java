@@ -65,7 +65,7 @@ public class StatusBarUtils {
         Window window = activity.getWindow();
         if (window == null) return;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             BarUtils.setStatusBarLightMode(window, dark);
         } else if (RomUtils.isXiaomi()) {
             setMiuiStatusBarDark(dark, window);

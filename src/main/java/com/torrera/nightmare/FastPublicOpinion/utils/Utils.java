@@ -473,7 +473,7 @@ public class Utils {
             }
         } else {
             if (2 == type) {
-                return 204;
+                return DEFAULT_QUARTER_SCREEN_WIDTH;
             } else if (4 == type) {
                 return 136;
             }
