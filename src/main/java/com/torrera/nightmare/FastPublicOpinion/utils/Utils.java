@@ -55,7 +55,7 @@ public class Utils {
      * 设置tag的key
      */
 
-    public static final String ARTICLE_LABEL = "stcLook";
+    public static final String LOG_TAG = "stcLook";
     /**
      * apk的文件夹
      */
