@@ -66,13 +66,13 @@ public class TimePickerDialog {
 
     }
 
-    private static void invokeDateListener(TimePickerDialog.OnTimeSelectListener listener, Date date, View v) {
+    private static void onDateHourPicked(TimePickerDialog.OnTimeSelectListener listener, Date date, View v) {
         if (listener != null) {
             listener.onTimeSelect(date);
         }
     }
 
-    private static void invokeDateListenerAlt(TimePickerDialog.OnTimeSelectListener listener, Date date, View v) {
+    private static void onDatePicked(TimePickerDialog.OnTimeSelectListener listener, Date date, View v) {
         if (listener != null) {
             listener.onTimeSelect(date);
         }
@@ -285,14 +285,14 @@ public class TimePickerDialog {
     /**
      * 年月日时
      */
-    public TimePickerDialog showDatePickerNoHour(Context context, final TimePickerDialog.OnTimeSelectListener listener) {
+    public TimePickerDialog showDateHourPicker(Context context, final TimePickerDialog.OnTimeSelectListener listener) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.set(2020, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2031, 11, 31);
 
-        pickerView = new TimePickerBuilder(context, (date, v) -> invokeDateListener(listener, date, v))
+        pickerView = new TimePickerBuilder(context, (date, v) -> onDateHourPicked(listener, date, v))
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.dialog_time_selector, new CustomListener() {
@@ -344,7 +344,7 @@ public class TimePickerDialog {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2031, 11, 31);
 
-        pickerView = new TimePickerBuilder(context, (date, v) -> invokeDateListenerAlt(listener, date, v))
+        pickerView = new TimePickerBuilder(context, (date, v) -> onDatePicked(listener, date, v))
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.dialog_time_selector, new CustomListener() {
