@@ -446,9 +446,9 @@ public class TimePickerDialog {
         if (titleView != null) {
             titleView.setText(title);
         }
-        ViewGroup window = pickerView.getDialogContainerLayout();
-        if (window != null) {
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) window.getLayoutParams();
+        ViewGroup container = pickerView.getDialogContainerLayout();
+        if (container != null) {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) container.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.leftMargin = 0;
                 layoutParams.rightMargin = 0;
@@ -458,10 +458,10 @@ public class TimePickerDialog {
         if(pickerView.isDialog()){
             Dialog dialog = pickerView.getDialog();
             if(dialog != null){
-                Window window2 = dialog.getWindow();
-                if(window2 != null){
-                    window2.setWindowAnimations(android.R.style.Animation_InputMethod);
-                    window2.setGravity(Gravity.BOTTOM);
+                Window window = dialog.getWindow();
+                if(window != null){
+                    window.setWindowAnimations(android.R.style.Animation_InputMethod);
+                    window.setGravity(Gravity.BOTTOM);
                 }
             }
         }
