@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 /**
  * Entry point with JPush's public names. No connection is made: the registration id is whatever
  * this stand-in holds in the SharedPreferences file "jpush.stand-in" (key "registration_id",
- * empty until set with {@link #standInSetRegistrationID(Context, String)}). The badge number is
- * kept in the same file under "badge_number".
+ * empty while no device has registered). The badge number is kept in the same file under
+ * "badge_number".
  */
 public class JPushInterface {
 
@@ -32,7 +32,7 @@ public class JPushInterface {
         appContext = applicationOf(context);
     }
 
-    /** The registration id held by this stand-in; "" until one is set. */
+    /** The registration id held by this stand-in; "" while none is stored. */
     public static String getRegistrationID(Context context) {
         return prefs(context).getString(KEY_REGISTRATION_ID, "");
     }
@@ -40,16 +40,6 @@ public class JPushInterface {
     /** Keeps the badge number; no launcher is told. */
     public static void setBadgeNumber(Context context, int num) {
         prefs(context).edit().putInt(KEY_BADGE_NUMBER, num).commit();
-    }
-
-    /**
-     * Stand-in only (JPush has no such method): sets the id that
-     * {@link #getRegistrationID(Context)} returns, as if JPush had registered the device.
-     */
-    public static void standInSetRegistrationID(Context context, String registrationId) {
-        prefs(context).edit()
-                .putString(KEY_REGISTRATION_ID, registrationId == null ? "" : registrationId)
-                .commit();
     }
 
     static SharedPreferences prefs(Context context) {
