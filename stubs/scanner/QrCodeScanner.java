@@ -1,4 +1,4 @@
-// Stand-in for the camera and QR decoder (a device and a library the first commit never names): hands the scanned text to the scan screen.
+// Stand-in for the camera and QR decoder (a device and a library the app does not name): hands the scanned text to the scan screen.
 package scanner;
 
 import android.app.Activity;
