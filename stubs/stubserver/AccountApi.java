@@ -3,8 +3,8 @@ package stubserver;
 
 import static stubserver.StubServer.blank;
 import static stubserver.StubServer.csv;
-import static stubserver.StubServer.i;
-import static stubserver.StubServer.s;
+import static stubserver.StubServer.intOf;
+import static stubserver.StubServer.textOf;
 
 import com.google.gson.JsonObject;
 
@@ -30,7 +30,7 @@ final class AccountApi {
         srv.open("POST", "web/filter/login", false, this::login);
         srv.open("POST", "web/filter/activation", false, this::activate);
         srv.open("POST", "web/filter/selectVersionInfo", false, this::version);
-        srv.open("GET", s(srv.db.getAsJsonObject("version"), "url"), false, c -> download());
+        srv.open("GET", textOf(srv.db.getAsJsonObject("version"), "url"), false, c -> download());
         srv.auth("GET", "web/filter/appLoginOut", false, this::logout);
         srv.auth("GET", "web/sysUser/getInfo", false, c -> srv.ok("查询成功", userInfo(c.user)));
         srv.auth("GET", "web/sysUser/updatePhoneCode/", true, this::updatePhoneCode);
@@ -49,7 +49,7 @@ final class AccountApi {
     // ---------------------------------------------------------------- SMS, login, activation
 
     private JsonObject sendSms(Call c) {
-        String phone = s(c.body, "phone");
+        String phone = textOf(c.body, "phone");
         if (srv.find("users", "phone", phone) == null) throw new Fail("该手机号未开通账号，请联系管理员");
         String code = String.format("%06d", srv.random.nextInt(1_000_000));
         srv.sms.put(phone, code);
@@ -67,23 +67,23 @@ final class AccountApi {
     }
 
     private JsonObject login(Call c) {
-        String phone = s(c.body, "phone");
+        String phone = textOf(c.body, "phone");
         JsonObject user = srv.find("users", "phone", phone);
         if (user == null) throw new Fail("该手机号未开通账号，请联系管理员");
         if (!user.get("active").getAsBoolean()) throw new Fail("账号未激活，请先激活");
-        checkSms(phone, s(c.body, "msg"));
+        checkSms(phone, textOf(c.body, "msg"));
         return srv.ok("登录成功", session(user));
     }
 
     /** A seed account that is not active yet takes an unused activation code and its nickname. */
     private JsonObject activate(Call c) {
-        String nickName = s(c.body, "nickName");
+        String nickName = textOf(c.body, "nickName");
         if (blank(nickName)) throw new Fail("昵称不能为空");
-        JsonObject act = srv.find("activationCodes", "code", s(c.body, "code"));
+        JsonObject act = srv.find("activationCodes", "code", textOf(c.body, "code"));
         if (act == null) throw new Fail("激活码无效");
         if (act.get("used").getAsBoolean()) throw new Fail("激活码已被使用");
-        String phone = s(c.body, "phoneNumber");
-        checkSms(phone, s(c.body, "msg"));
+        String phone = textOf(c.body, "phoneNumber");
+        checkSms(phone, textOf(c.body, "msg"));
         JsonObject user = srv.find("users", "phone", phone);
         user.addProperty("nickName", nickName.trim());
         user.addProperty("active", true);
@@ -94,11 +94,11 @@ final class AccountApi {
     /** A new token bound to the user: LoginBean.DataBean {token, userId, belongId}. */
     private JsonObject session(JsonObject user) {
         String token = UUID.randomUUID().toString();
-        srv.tokens.put(token, s(user, "userId"));
+        srv.tokens.put(token, textOf(user, "userId"));
         JsonObject d = new JsonObject();
         d.addProperty("token", token);
-        d.addProperty("userId", s(user, "userId"));
-        d.addProperty("belongId", i(user, "belongId", 0));
+        d.addProperty("userId", textOf(user, "userId"));
+        d.addProperty("belongId", intOf(user, "belongId", 0));
         return d;
     }
 
@@ -110,10 +110,10 @@ final class AccountApi {
     /** UserInfoBean.DataBean, and the push registration id (phoneCode) the app uploaded. */
     private JsonObject userInfo(JsonObject user) {
         JsonObject d = new JsonObject();
-        d.addProperty("nickName", s(user, "nickName"));
-        d.addProperty("phonenumber", s(user, "phone"));
-        d.addProperty("agentId", i(user, "agentId", 0));
-        d.addProperty("phoneCode", s(user, "phoneCode"));
+        d.addProperty("nickName", textOf(user, "nickName"));
+        d.addProperty("phonenumber", textOf(user, "phone"));
+        d.addProperty("agentId", intOf(user, "agentId", 0));
+        d.addProperty("phoneCode", textOf(user, "phoneCode"));
         return d;
     }
 
@@ -125,13 +125,13 @@ final class AccountApi {
     // ---------------------------------------------------------------- version and download
 
     private JsonObject version(Call c) {
-        String sent = s(c.body, "versionNumber");
+        String sent = textOf(c.body, "versionNumber");
         if (blank(sent)) throw new Fail("版本号不能为空");
         JsonObject v = srv.db.getAsJsonObject("version");
-        int state = compare(sent, s(v, "newest")) >= 0 ? 0 : compare(sent, s(v, "minimum")) < 0 ? 2 : 1;
+        int state = compare(sent, textOf(v, "newest")) >= 0 ? 0 : compare(sent, textOf(v, "minimum")) < 0 ? 2 : 1;
         JsonObject d = new JsonObject();
         d.addProperty("state", state);
-        d.addProperty("url", srv.abs(s(v, "url")));
+        d.addProperty("url", srv.absoluteUrl(textOf(v, "url")));
         return srv.ok(state == 0 ? "已是最新版本" : state == 1 ? "发现新版本" : "当前版本过低，请更新后使用", d);
     }
 
@@ -149,7 +149,7 @@ final class AccountApi {
 
     /** The update file: a few KB naming the newest version (not a real APK). */
     private Reply download() {
-        String head = "FastPublicOpinion " + s(srv.db.getAsJsonObject("version"), "newest")
+        String head = "FastPublicOpinion " + textOf(srv.db.getAsJsonObject("version"), "newest")
                 + " update package (stand-in server)\n";
         StringBuilder sb = new StringBuilder();
         while (sb.length() < 4096) sb.append(head);
@@ -159,10 +159,10 @@ final class AccountApi {
     // ---------------------------------------------------------------- push settings
 
     private JsonObject pushSetting(JsonObject user) {
-        JsonObject p = srv.find("pushSettings", "userId", s(user, "userId"));
+        JsonObject p = srv.find("pushSettings", "userId", textOf(user, "userId"));
         if (p == null) {
             p = new JsonObject();
-            p.addProperty("userId", s(user, "userId"));
+            p.addProperty("userId", textOf(user, "userId"));
             p.addProperty("voiceOpen", 1);
             p.addProperty("shockOpen", 1);
             p.addProperty("receiveDateType", "8");
@@ -183,50 +183,50 @@ final class AccountApi {
         JsonObject b = c.body;
         JsonObject p = pushSetting(c.user);
         for (String k : new String[]{"voiceOpen", "shockOpen", "receiveTimeType"}) {
-            if (!blank(s(b, k))) p.addProperty(k, i(b, k, 0));
+            if (!blank(textOf(b, k))) p.addProperty(k, intOf(b, k, 0));
         }
         for (String k : new String[]{"beginTime", "endTime"}) {
-            if (!blank(s(b, k))) p.addProperty(k, s(b, k).trim());
+            if (!blank(textOf(b, k))) p.addProperty(k, textOf(b, k).trim());
         }
-        if (!blank(s(b, "receiveDateType"))) p.addProperty("receiveDateType", String.join(",", csv(s(b, "receiveDateType"))));
+        if (!blank(textOf(b, "receiveDateType"))) p.addProperty("receiveDateType", String.join(",", csv(textOf(b, "receiveDateType"))));
         return srv.ok("保存成功", null);
     }
 
     // ---------------------------------------------------------------- agency, OEM, web login, feedback
 
     private JsonObject rights(Call c) {
-        JsonObject a = srv.find("agencies", "id", s(c.user, "belongId"));
+        JsonObject a = srv.find("agencies", "id", textOf(c.user, "belongId"));
         List<JsonObject> events = srv.agencyRows("events", c.user);
         int data = srv.agencyRows("opinions", c.user).size();
         int phrases = 0;
         for (JsonObject e : events) {
             phrases += EventApi.words(e).size();
-            for (JsonObject item : srv.list("eventItems")) if (i(item, "eventId", 0) == i(e, "eventId", 0)) data++;
+            for (JsonObject item : srv.list("eventItems")) if (intOf(item, "eventId", 0) == intOf(e, "eventId", 0)) data++;
         }
         JsonObject d = new JsonObject();
-        d.addProperty("maxDataVolume", i(a, "maxDataVolume", 0));
+        d.addProperty("maxDataVolume", intOf(a, "maxDataVolume", 0));
         d.addProperty("useDataVolume", data);
-        d.addProperty("maxPhrase", i(a, "maxPhrase", 0));
+        d.addProperty("maxPhrase", intOf(a, "maxPhrase", 0));
         d.addProperty("usePhrase", phrases);
-        d.addProperty("maxEvent", i(a, "maxEvent", 0));
+        d.addProperty("maxEvent", intOf(a, "maxEvent", 0));
         d.addProperty("useEvent", events.size());
         return srv.ok("查询成功", d);
     }
 
     /** The seed's OEM record of the agent (the app asks for type 2, the mobile one, which is all the seed holds). */
     private JsonObject oem(Call c) {
-        JsonObject o = srv.find("oem", "agentId", s(c.body, "agentId"));
+        JsonObject o = srv.find("oem", "agentId", textOf(c.body, "agentId"));
         if (o == null) throw new Fail("未找到该代理商的定制信息");
         return srv.ok("查询成功", o);
     }
 
     /** The outcome is the data {code, msg} (the app's CurrencyBean): 200 authorizes the key, 500 refuses it. */
     private JsonObject appAllow(Call c) {
-        JsonObject k = srv.find("webLoginKeys", "key", s(c.body, "key"));
+        JsonObject k = srv.find("webLoginKeys", "key", textOf(c.body, "key"));
         if (k == null) return allowResult(500, "二维码无效或已过期");
         if (k.get("used").getAsBoolean()) return allowResult(500, "该二维码已使用，请刷新网页二维码");
         k.addProperty("used", true);
-        k.addProperty("userId", s(c.user, "userId"));
+        k.addProperty("userId", textOf(c.user, "userId"));
         return allowResult(200, "授权登录成功");
     }
 
@@ -238,11 +238,11 @@ final class AccountApi {
     }
 
     private JsonObject feedback(Call c) {
-        String title = s(c.body, "questionTitle");
-        String desc = s(c.body, "questionDesc");
+        String title = textOf(c.body, "questionTitle");
+        String desc = textOf(c.body, "questionDesc");
         if (blank(title)) throw new Fail("问题标题不能为空");
         JsonObject f = new JsonObject();
-        f.addProperty("userId", s(c.user, "userId"));
+        f.addProperty("userId", textOf(c.user, "userId"));
         f.addProperty("questionTitle", title.trim());
         f.addProperty("questionDesc", desc == null ? "" : desc);
         srv.arr("feedback").add(f);
@@ -262,7 +262,7 @@ final class AccountApi {
     /** GET sns/oauth2/access_token?appid&secret&code&grant_type: WeChat's code exchange; the app reads the unionid. */
     private Reply wxAccessToken(Call c) {
         JsonObject o = new JsonObject();
-        String unionid = s(srv.db.getAsJsonObject("wechatCodes"), String.valueOf(c.query.get("code")));
+        String unionid = textOf(srv.db.getAsJsonObject("wechatCodes"), String.valueOf(c.query.get("code")));
         if (unionid == null) {
             o.addProperty("errcode", 40029);
             o.addProperty("errmsg", "invalid code");
@@ -274,7 +274,7 @@ final class AccountApi {
 
     /** POST auth/appWxLogin {unionid}: HTTP 200 with the session, or a non-200 status when no user is bound. */
     private Reply wxLogin(Call c) {
-        JsonObject user = srv.find("users", "unionid", s(c.body, "unionid"));
+        JsonObject user = srv.find("users", "unionid", textOf(c.body, "unionid"));
         if (user == null) return srv.json(401, StubServer.envelope(500, "该微信未绑定账号，请先使用手机号登录"));
         return srv.json(200, srv.ok("登录成功", session(user)));
     }

@@ -1,8 +1,8 @@
 // Stand-in for the app's server (cannot be had here): event plans and their collected items ("nearby").
 package stubserver;
 
-import static stubserver.StubServer.i;
-import static stubserver.StubServer.s;
+import static stubserver.StubServer.intOf;
+import static stubserver.StubServer.textOf;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -42,9 +42,9 @@ final class EventApi {
     static void rebase(StubServer srv) {
         LocalDateTime started = LocalDateTime.now().minusHours(1);
         for (JsonObject e : srv.list("events")) {
-            if (i(e, "state", 1) != 0) continue;
+            if (intOf(e, "state", 1) != 0) continue;
             e.addProperty("startTime", StubServer.fmt(started));
-            e.addProperty("endTime", StubServer.fmt(started.plusHours(i(e, "durationHours", DEFAULT_HOURS))));
+            e.addProperty("endTime", StubServer.fmt(started.plusHours(intOf(e, "durationHours", DEFAULT_HOURS))));
         }
     }
 
@@ -53,7 +53,7 @@ final class EventApi {
         srv.auth("POST", "web/eventPlan/updateEventPlan", false, this::toggle);
         srv.auth("POST", "web/eventPlan/delete", false, this::delete);
         srv.auth("POST", "web/eventPlan/save", false, c -> save(c, null));
-        srv.auth("POST", "web/eventPlan/update", false, c -> save(c, event(c, s(c.body, "eventId"))));
+        srv.auth("POST", "web/eventPlan/update", false, c -> save(c, event(c, textOf(c.body, "eventId"))));
         srv.auth("GET", "web/eventPlan/selectEventPlanInfo", false, c -> srv.ok("查询成功", info(event(c, c.query.get("eventId")))));
         srv.auth("GET", "web/eventPlanData/selectTheStarting", false, this::starting);
         srv.auth("POST", "web/eventPlanData/selectComprehensiveAnalysis", false, this::analysis);
@@ -65,7 +65,7 @@ final class EventApi {
     private void expire() {
         LocalDateTime now = LocalDateTime.now();
         for (JsonObject e : srv.list("events")) {
-            if (i(e, "state", 1) == 0 && !StubServer.time(s(e, "endTime"), false).isAfter(now)) {
+            if (intOf(e, "state", 1) == 0 && !StubServer.time(textOf(e, "endTime"), false).isAfter(now)) {
                 e.addProperty("state", 1);
             }
         }
@@ -75,14 +75,14 @@ final class EventApi {
     private JsonObject event(Call c, String id) {
         expire();
         JsonObject e = srv.find("events", "eventId", id);
-        if (e == null || i(e, "agencyId", 0) != i(c.user, "belongId", 0)) throw new Fail("活动不存在或已删除");
+        if (e == null || intOf(e, "agencyId", 0) != intOf(c.user, "belongId", 0)) throw new Fail("活动不存在或已删除");
         return e;
     }
 
     private List<JsonObject> items(JsonObject e) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject it : srv.list("eventItems")) if (i(it, "eventId", 0) == i(e, "eventId", 0)) out.add(it);
-        out.sort(Comparator.comparing((JsonObject it) -> s(it, "pushTime")).reversed());
+        for (JsonObject it : srv.list("eventItems")) if (intOf(it, "eventId", 0) == intOf(e, "eventId", 0)) out.add(it);
+        out.sort(Comparator.comparing((JsonObject it) -> textOf(it, "pushTime")).reversed());
         return out;
     }
 
@@ -101,18 +101,18 @@ final class EventApi {
         List<JsonObject> items = items(e);
         int latest = 0;
         if (!items.isEmpty()) {
-            String day = s(items.get(0), "pushTime").substring(0, 10);
-            for (JsonObject it : items) if (s(it, "pushTime").startsWith(day)) latest++;
+            String day = textOf(items.get(0), "pushTime").substring(0, 10);
+            for (JsonObject it : items) if (textOf(it, "pushTime").startsWith(day)) latest++;
         }
         JsonObject r = new JsonObject();
-        r.addProperty("eventId", i(e, "eventId", 0));
-        r.addProperty("eventName", s(e, "eventName"));
+        r.addProperty("eventId", intOf(e, "eventId", 0));
+        r.addProperty("eventName", textOf(e, "eventName"));
         r.addProperty("num", items.size());
         r.addProperty("result", latest);
-        r.addProperty("state", i(e, "state", 1));
+        r.addProperty("state", intOf(e, "state", 1));
         r.addProperty("time", StubServer.now());
-        r.addProperty("startTime", s(e, "startTime"));
-        r.addProperty("endTime", s(e, "endTime"));
+        r.addProperty("startTime", textOf(e, "startTime"));
+        r.addProperty("endTime", textOf(e, "endTime"));
         return r;
     }
 
@@ -130,33 +130,33 @@ final class EventApi {
     private JsonObject list(Call c) {
         expire();
         List<JsonObject> rows = srv.agencyRows("events", c.user);
-        rows.sort(Comparator.comparing((JsonObject e) -> i(e, "eventId", 0)).reversed());
+        rows.sort(Comparator.comparing((JsonObject e) -> intOf(e, "eventId", 0)).reversed());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : rows) out.add(row(e));
-        JsonObject o = srv.okPage("查询成功", out, i(c.body, "pageNum", 1), i(c.body, "pageSize", StubServer.PAGE_SIZE));
+        JsonObject o = srv.okPage("查询成功", out, intOf(c.body, "pageNum", 1), intOf(c.body, "pageSize", StubServer.PAGE_SIZE));
         o.add("rows", o.remove("data"));
         return o;
     }
 
     private JsonObject toggle(Call c) {
-        JsonObject e = event(c, s(c.body, "eventId"));
+        JsonObject e = event(c, textOf(c.body, "eventId"));
         LocalDateTime now = LocalDateTime.now();
         String msg;
-        if (i(e, "state", 1) == 0) {
+        if (intOf(e, "state", 1) == 0) {
             e.addProperty("state", 1);
             e.addProperty("endTime", StubServer.fmt(now));
             msg = "活动已停用";
         } else {
             e.addProperty("state", 0);
             e.addProperty("startTime", StubServer.fmt(now));
-            e.addProperty("endTime", StubServer.fmt(now.plusHours(i(e, "durationHours", DEFAULT_HOURS))));
+            e.addProperty("endTime", StubServer.fmt(now.plusHours(intOf(e, "durationHours", DEFAULT_HOURS))));
             msg = "活动已开始更新";
         }
         return srv.ok(msg, row(e));
     }
 
     private JsonObject delete(Call c) {
-        JsonObject e = event(c, s(c.body, "eventId"));
+        JsonObject e = event(c, textOf(c.body, "eventId"));
         srv.arr("events").remove(e);
         for (JsonObject it : items(e)) srv.arr("eventItems").remove(it);
         return srv.ok("删除成功", null);
@@ -165,25 +165,25 @@ final class EventApi {
     /** New event (existing == null) or edit: name, start time, keyword groups, ambiguity words. */
     private JsonObject save(Call c, JsonObject existing) {
         JsonObject b = c.body;
-        LocalDateTime start = StubServer.time(s(b, "startTime"), false);
+        LocalDateTime start = StubServer.time(textOf(b, "startTime"), false);
         JsonObject e = existing;
         if (e == null) {
             e = new JsonObject();
             e.addProperty("eventId", srv.nextId("events", "eventId"));
-            e.addProperty("agencyId", i(c.user, "belongId", 0));
+            e.addProperty("agencyId", intOf(c.user, "belongId", 0));
             e.addProperty("state", 0);
             e.addProperty("durationHours", DEFAULT_HOURS);
             if (start == null) start = LocalDateTime.now().withMinute(0).withSecond(0);
             srv.arr("events").add(e);
         }
-        e.addProperty("eventName", s(b, "eventName"));
+        e.addProperty("eventName", textOf(b, "eventName"));
         e.add("matchKeywordArray", array(b, "matchKeywordArray"));
         e.add("ambiguityKeywordArray", array(b, "ambiguityKeywordArray"));
         if (start != null) {
             e.addProperty("startTime", StubServer.fmt(start));
-            e.addProperty("endTime", StubServer.fmt(start.plusHours(i(e, "durationHours", DEFAULT_HOURS))));
+            e.addProperty("endTime", StubServer.fmt(start.plusHours(intOf(e, "durationHours", DEFAULT_HOURS))));
         }
-        return srv.ok(existing == null ? "新增成功" : "修改成功", s(e, "eventId"));
+        return srv.ok(existing == null ? "新增成功" : "修改成功", textOf(e, "eventId"));
     }
 
     private static JsonArray array(JsonObject b, String k) {
@@ -197,10 +197,10 @@ final class EventApi {
         JsonArray out = new JsonArray();
         for (JsonObject it : items(e)) {
             JsonObject v = new JsonObject();
-            v.addProperty("title", s(it, "title"));
-            v.addProperty("pushTime", s(it, "pushTime"));
-            v.addProperty("dictLabel", srv.platformLabel(s(it, "mediaType")));
-            v.addProperty("sourceSiteAndAuthor", s(it, "sourceSite") + " / " + s(it, "author"));
+            v.addProperty("title", textOf(it, "title"));
+            v.addProperty("pushTime", textOf(it, "pushTime"));
+            v.addProperty("dictLabel", srv.platformLabel(textOf(it, "mediaType")));
+            v.addProperty("sourceSiteAndAuthor", textOf(it, "sourceSite") + " / " + textOf(it, "author"));
             out.add(v);
         }
         return srv.ok("查询成功", out);
@@ -212,12 +212,12 @@ final class EventApi {
      * MediaTypeSumList (items per media type).
      */
     private JsonObject analysis(Call c) {
-        JsonObject e = event(c, s(c.body, "eventId"));
-        LocalDateTime from = StubServer.time(s(c.body, "startTime"), false);
-        LocalDateTime to = StubServer.time(s(c.body, "endTime"), true);
+        JsonObject e = event(c, textOf(c.body, "eventId"));
+        LocalDateTime from = StubServer.time(textOf(c.body, "startTime"), false);
+        LocalDateTime to = StubServer.time(textOf(c.body, "endTime"), true);
         Map<String, List<JsonObject>> days = new TreeMap<>();
         for (JsonObject it : items(e)) {
-            LocalDateTime t = StubServer.time(s(it, "pushTime"), false);
+            LocalDateTime t = StubServer.time(textOf(it, "pushTime"), false);
             if ((from != null && t.isBefore(from)) || (to != null && t.isAfter(to))) continue;
             days.computeIfAbsent(t.format(DateTimeFormatter.BASIC_ISO_DATE), k -> new ArrayList<>()).add(it);
         }
@@ -227,9 +227,9 @@ final class EventApi {
             Map<String, Integer> sites = new TreeMap<>();
             Map<String, Integer> media = new LinkedHashMap<>();
             for (JsonObject it : d.getValue()) {
-                hours[Integer.parseInt(s(it, "pushTime").substring(11, 13))]++;
-                sites.merge(s(it, "sourceSite"), 1, Integer::sum);
-                media.merge(s(it, "mediaType"), 1, Integer::sum);
+                hours[Integer.parseInt(textOf(it, "pushTime").substring(11, 13))]++;
+                sites.merge(textOf(it, "sourceSite"), 1, Integer::sum);
+                media.merge(textOf(it, "mediaType"), 1, Integer::sum);
             }
             JsonObject day = new JsonObject();
             day.addProperty("date", Integer.parseInt(d.getKey()));

@@ -2,8 +2,8 @@
 package stubserver;
 
 import static stubserver.StubServer.csv;
-import static stubserver.StubServer.i;
-import static stubserver.StubServer.s;
+import static stubserver.StubServer.intOf;
+import static stubserver.StubServer.textOf;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -59,29 +59,29 @@ final class OpinionApi {
     /** The agency's opinions, newest release first. */
     private List<JsonObject> own(JsonObject user) {
         List<JsonObject> out = srv.agencyRows("opinions", user);
-        out.sort(Comparator.comparing((JsonObject o) -> s(o, "releaseTime")).thenComparing(o -> i(o, "id", 0)).reversed());
+        out.sort(Comparator.comparing((JsonObject o) -> textOf(o, "releaseTime")).thenComparing(o -> intOf(o, "id", 0)).reversed());
         return out;
     }
 
     private JsonObject opinion(JsonObject user, String id) {
         JsonObject o = srv.find("opinions", "id", id);
-        if (o == null || i(o, "agencyId", 0) != i(user, "belongId", 0)) throw new Fail("舆情不存在或已删除");
+        if (o == null || intOf(o, "agencyId", 0) != intOf(user, "belongId", 0)) throw new Fail("舆情不存在或已删除");
         return o;
     }
 
     /** What the app reads for one opinion: the stored fields plus the derived names, excerpts and icons. */
     private JsonObject view(JsonObject o) {
         JsonObject v = o.deepCopy();
-        v.addProperty("platformTypeName", srv.platformLabel(s(o, "platformType")));
-        v.addProperty("platformTypeIcon", srv.abs(s(srv.find("platforms", "dictValue", s(o, "platformType")), "icon")));
-        JsonObject plan = srv.find("plans", "id", s(o, "planManageId"));
-        v.addProperty("planManageName", plan == null ? "" : s(plan, "name"));
-        String content = s(o, "content") == null ? "" : s(o, "content");
+        v.addProperty("platformTypeName", srv.platformLabel(textOf(o, "platformType")));
+        v.addProperty("platformTypeIcon", srv.absoluteUrl(textOf(srv.find("platforms", "dictValue", textOf(o, "platformType")), "icon")));
+        JsonObject plan = srv.find("plans", "id", textOf(o, "planManageId"));
+        v.addProperty("planManageName", plan == null ? "" : textOf(plan, "name"));
+        String content = textOf(o, "content") == null ? "" : textOf(o, "content");
         String less = content.length() > 80 ? content.substring(0, 80) + "…" : content;
-        for (String k : csv(s(o, "keyword"))) less = less.replace(k, "<font color='#F54336'>" + k + "</font>");
+        for (String k : csv(textOf(o, "keyword"))) less = less.replace(k, "<font color='#F54336'>" + k + "</font>");
         v.addProperty("lessContent", less);
-        v.addProperty("cpContent", s(o, "title") + "\n" + content + "\n来源：" + s(o, "sourceSite") + " "
-                + s(o, "releaseTime") + "\n原文：" + s(o, "sourceUrl"));
+        v.addProperty("cpContent", textOf(o, "title") + "\n" + content + "\n来源：" + textOf(o, "sourceSite") + " "
+                + textOf(o, "releaseTime") + "\n原文：" + textOf(o, "sourceUrl"));
         return v;
     }
 
@@ -95,8 +95,8 @@ final class OpinionApi {
 
     private JsonObject myWarning(Call c) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : own(c.user)) if (i(o, "isWarning", 0) == 1) rows.add(o);
-        return srv.okPage("查询成功", views(rows), i(c.body, "page", 1), StubServer.PAGE_SIZE);
+        for (JsonObject o : own(c.user)) if (intOf(o, "isWarning", 0) == 1) rows.add(o);
+        return srv.okPage("查询成功", views(rows), intOf(c.body, "page", 1), StubServer.PAGE_SIZE);
     }
 
     private JsonObject delMyWarning(Call c) {
@@ -108,32 +108,32 @@ final class OpinionApi {
 
     private JsonObject list(Call c) {
         JsonObject b = c.body;
-        LocalDateTime from = StubServer.time(s(b, "beginDate"), false);
-        LocalDateTime to = StubServer.time(s(b, "endDate"), true);
-        List<String> words = csv(s(b, "keywordStr"));
-        List<String> platforms = csv(s(b, "platformType"));
-        List<String> prefers = csv(s(b, "preferType"));
+        LocalDateTime from = StubServer.time(textOf(b, "beginDate"), false);
+        LocalDateTime to = StubServer.time(textOf(b, "endDate"), true);
+        List<String> words = csv(textOf(b, "keywordStr"));
+        List<String> platforms = csv(textOf(b, "platformType"));
+        List<String> prefers = csv(textOf(b, "preferType"));
         List<String> others = new ArrayList<>();
-        for (String v : csv(s(b, "otherType"))) others.add(v.equals("1") ? "7" : v.equals("2") ? "15" : v);
-        List<String> plans = csv(s(b, "planManageIds"));
+        for (String v : csv(textOf(b, "otherType"))) others.add(v.equals("1") ? "7" : v.equals("2") ? "15" : v);
+        List<String> plans = csv(textOf(b, "planManageIds"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : own(c.user)) {
-            LocalDateTime t = StubServer.time(s(o, "releaseTime"), false);
+            LocalDateTime t = StubServer.time(textOf(o, "releaseTime"), false);
             if (from != null && t.isBefore(from)) continue;
             if (to != null && t.isAfter(to)) continue;
             if (!words.isEmpty() && !matchesAny(o, words)) continue;
-            if (!platforms.isEmpty() && !platforms.contains(s(o, "platformType"))) continue;
+            if (!platforms.isEmpty() && !platforms.contains(textOf(o, "platformType"))) continue;
             // "0" is the filter drawers' "全部" (all) in preferType and otherType.
-            if (!prefers.isEmpty() && !prefers.contains("0") && !prefers.contains(s(o, "preferType"))) continue;
-            if (!others.isEmpty() && !others.contains("0") && !others.contains(s(o, "otherType"))) continue;
-            if (!plans.isEmpty() && !plans.contains(s(o, "planManageId"))) continue;
+            if (!prefers.isEmpty() && !prefers.contains("0") && !prefers.contains(textOf(o, "preferType"))) continue;
+            if (!others.isEmpty() && !others.contains("0") && !others.contains(textOf(o, "otherType"))) continue;
+            if (!plans.isEmpty() && !plans.contains(textOf(o, "planManageId"))) continue;
             rows.add(o);
         }
-        return srv.okPage("查询成功", views(rows), i(b, "page", 1), StubServer.PAGE_SIZE);
+        return srv.okPage("查询成功", views(rows), intOf(b, "page", 1), StubServer.PAGE_SIZE);
     }
 
     private static boolean matchesAny(JsonObject o, List<String> words) {
-        String text = (s(o, "title") + "\n" + s(o, "content")).toLowerCase(Locale.ROOT);
+        String text = (textOf(o, "title") + "\n" + textOf(o, "content")).toLowerCase(Locale.ROOT);
         for (String w : words) if (text.contains(w.toLowerCase(Locale.ROOT))) return true;
         return false;
     }
@@ -144,9 +144,9 @@ final class OpinionApi {
      * downList counts the period's opinions per platform of the dictionary.
      */
     private JsonObject dataCount(Call c) {
-        int type = i(c.body, "type", 1);
+        int type = intOf(c.body, "type", 1);
         List<JsonObject> rows = own(c.user);
-        LocalDate day = rows.isEmpty() ? LocalDate.now() : StubServer.time(s(rows.get(0), "releaseTime"), false).toLocalDate();
+        LocalDate day = rows.isEmpty() ? LocalDate.now() : StubServer.time(textOf(rows.get(0), "releaseTime"), false).toLocalDate();
         LocalDateTime from = type == 1 ? day.atStartOfDay() : day.minusDays(6).atStartOfDay();
         LocalDateTime to = day.plusDays(1).atStartOfDay();
         Map<String, int[]> points = new LinkedHashMap<>();
@@ -157,11 +157,11 @@ final class OpinionApi {
         }
         Map<String, Integer> perPlatform = new LinkedHashMap<>();
         for (JsonObject o : rows) {
-            LocalDateTime t = StubServer.time(s(o, "releaseTime"), false);
+            LocalDateTime t = StubServer.time(textOf(o, "releaseTime"), false);
             if (t.isBefore(from) || !t.isBefore(to)) continue;
             String key = type == 1 ? String.format("%02d:00", t.getHour()) : t.format(DateTimeFormatter.ofPattern("MM-dd"));
-            points.get(key)[i(o, "preferType", 2) == 1 ? 0 : 1]++;
-            perPlatform.merge(s(o, "platformType"), 1, Integer::sum);
+            points.get(key)[intOf(o, "preferType", 2) == 1 ? 0 : 1]++;
+            perPlatform.merge(textOf(o, "platformType"), 1, Integer::sum);
         }
         JsonArray top = new JsonArray();
         for (Map.Entry<String, int[]> e : points.entrySet()) {
@@ -174,10 +174,10 @@ final class OpinionApi {
         JsonArray down = new JsonArray();
         for (JsonObject p : srv.list("platforms")) {
             JsonObject d = new JsonObject();
-            d.addProperty("label", s(p, "dictLabel"));
-            d.addProperty("num", String.valueOf(perPlatform.getOrDefault(s(p, "dictValue"), 0)));
-            d.addProperty("icon", srv.abs(s(p, "icon")));
-            d.addProperty("cssClass", s(p, "cssClass"));
+            d.addProperty("label", textOf(p, "dictLabel"));
+            d.addProperty("num", String.valueOf(perPlatform.getOrDefault(textOf(p, "dictValue"), 0)));
+            d.addProperty("icon", srv.absoluteUrl(textOf(p, "icon")));
+            d.addProperty("cssClass", textOf(p, "cssClass"));
             down.add(d);
         }
         JsonObject data = new JsonObject();
@@ -202,13 +202,13 @@ final class OpinionApi {
     /** The seven actions send {ids: N}, one opinion of the user's agency. */
     private void flag(String action, String field, int value, String msg) {
         srv.auth("POST", "web/jcDataManage/" + action, false, c -> {
-            opinion(c.user, s(c.body, "ids")).addProperty(field, value);
+            opinion(c.user, textOf(c.body, "ids")).addProperty(field, value);
             return srv.ok(msg, null);
         });
     }
 
     private JsonObject delete(Call c) {
-        srv.arr("opinions").remove(opinion(c.user, s(c.body, "ids")));
+        srv.arr("opinions").remove(opinion(c.user, textOf(c.body, "ids")));
         return srv.ok("删除成功", null);
     }
 
@@ -218,8 +218,8 @@ final class OpinionApi {
         JsonArray out = new JsonArray();
         for (JsonObject p : srv.agencyRows("plans", c.user)) {
             JsonObject v = new JsonObject();
-            v.addProperty("id", s(p, "id"));
-            v.addProperty("name", s(p, "name"));
+            v.addProperty("id", textOf(p, "id"));
+            v.addProperty("name", textOf(p, "name"));
             out.add(v);
         }
         return srv.ok("查询成功", out);
@@ -228,10 +228,10 @@ final class OpinionApi {
     private JsonObject dict(Call c) {
         JsonArray out = new JsonArray();
         for (JsonObject p : srv.list("platforms")) {
-            if (!c.tail.equals(s(p, "dictType"))) continue;
+            if (!c.tail.equals(textOf(p, "dictType"))) continue;
             JsonObject v = new JsonObject();
-            v.addProperty("dictValue", s(p, "dictValue"));
-            v.addProperty("dictLabel", s(p, "dictLabel"));
+            v.addProperty("dictValue", textOf(p, "dictValue"));
+            v.addProperty("dictLabel", textOf(p, "dictLabel"));
             out.add(v);
         }
         return srv.ok("查询成功", out);

@@ -266,7 +266,7 @@ public final class StubServer {
     }
 
     /** An absolute address on this server for a stored relative path (icons, downloads). */
-    String abs(String path) {
+    String absoluteUrl(String path) {
         return path == null ? null : url + path;
     }
 
@@ -298,34 +298,34 @@ public final class StubServer {
         if (value == null) return null;
         for (JsonElement e : arr(name)) {
             JsonObject o = e.getAsJsonObject();
-            if (value.equals(s(o, field))) return o;
+            if (value.equals(textOf(o, field))) return o;
         }
         return null;
     }
 
     int nextId(String name, String field) {
         int max = 0;
-        for (JsonObject o : list(name)) max = Math.max(max, i(o, field, 0));
+        for (JsonObject o : list(name)) max = Math.max(max, intOf(o, field, 0));
         return max + 1;
     }
 
     /** The rows of an array that belong to the user's agency (agencyId = the user's belongId). */
     List<JsonObject> agencyRows(String name, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : list(name)) if (i(o, "agencyId", 0) == i(user, "belongId", 0)) out.add(o);
+        for (JsonObject o : list(name)) if (intOf(o, "agencyId", 0) == intOf(user, "belongId", 0)) out.add(o);
         return out;
     }
 
     /** The platform dictionary's label for a dictValue, "其他" for none. */
     String platformLabel(String value) {
         JsonObject p = find("platforms", "dictValue", value);
-        return p == null ? "其他" : s(p, "dictLabel");
+        return p == null ? "其他" : textOf(p, "dictLabel");
     }
 
     // ---------------------------------------------------------------- JSON and text helpers
 
     /** A field as text (numbers and booleans too), or null. */
-    static String s(JsonObject o, String k) {
+    static String textOf(JsonObject o, String k) {
         if (o == null || !o.has(k) || o.get(k).isJsonNull()) return null;
         JsonElement e = o.get(k);
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
@@ -336,8 +336,8 @@ public final class StubServer {
     }
 
     /** A field as int (a number or numeric text), def when absent or blank; bad text is refused. */
-    static int i(JsonObject o, String k, int def) {
-        String v = s(o, k);
+    static int intOf(JsonObject o, String k, int def) {
+        String v = textOf(o, k);
         if (blank(v)) return def;
         try {
             return (int) Double.parseDouble(v.trim());
