@@ -34,9 +34,9 @@ public class EventSearchAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     @Override
     public void convert(BaseViewHolder holder, String s) {
-        RecyclerView rv_eventItem = (RecyclerView) holder.getView(R.id.event_rv1);
-        EditText edit_nr = (EditText) holder.getView(R.id.edit_nr);
-        ImageView shanchu = (ImageView) holder.getView(R.id.shanchu);
+        RecyclerView rv_eventItem = holder.getView(R.id.event_rv1);
+        EditText edit_nr = holder.getView(R.id.edit_nr);
+        ImageView shanchu = holder.getView(R.id.shanchu);
 
         holder.addOnClickListener(R.id.shanchu);
 

@@ -28,7 +28,7 @@ public class HomeNewsAdapter extends BaseQuickAdapter<HomeBean.RowsBean, BaseVie
     public void convert(BaseViewHolder helper, HomeBean.RowsBean item) {
         helper.addOnClickListener(R.id.details_layout);
         helper.addOnClickListener(R.id.tv_type);
-        ImageView icon = (ImageView) helper.getView(R.id.icon);
+        ImageView icon = helper.getView(R.id.icon);
         ImageLoader.load(item.getPlatformTypeIcon(), icon);
         helper.setText(R.id.tv_icon, item.getPlatformTypeName() == null ? "" : item.getPlatformTypeName());
         helper.setText(R.id.tv_time, item.getAddTime() == null ? "" : item.getAddTime());
