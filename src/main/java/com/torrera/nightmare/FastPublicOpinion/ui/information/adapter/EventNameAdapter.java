@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.torrera.nightmare.FastPublicOpinion.R;
 
 /**
- * Each item is one string shown in R.id.name; R.id.sc_img is passed to helper.c on every row.
+ * Each item is one string shown in R.id.name; R.id.sc_img is made clickable on every row.
  */
 public class EventNameAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
