@@ -32,9 +32,9 @@ public class HomeNewsAdapter extends BaseQuickAdapter<HomeBean.RowsBean, BaseVie
         ImageLoader.load(item.getPlatformTypeIcon(), icon);
         helper.setText(R.id.tv_icon, item.getPlatformTypeName() == null ? "" : item.getPlatformTypeName());
         helper.setText(R.id.tv_time, item.getAddTime() == null ? "" : item.getAddTime());
-        String title1 = item.getTitle() == null ? "" : item.getTitle();
+        String title = item.getTitle() == null ? "" : item.getTitle();
         // Title and summary go through Utils.toSpanned rather than being set as plain text.
-        helper.setText(R.id.tv_title, Utils.toSpanned(title1, false));
+        helper.setText(R.id.tv_title, Utils.toSpanned(title, false));
         helper.setTextColor(R.id.tv_title, ContextCompat.getColor(mContext, R.color.colorBlack_333333));
         String content = item.getLessContent() == null ? "" : item.getLessContent();
         helper.setText(R.id.content, Utils.toSpanned(content, false));

@@ -38,7 +38,7 @@ public class RemovableTagAdapter extends TagAdapter<String> {
         TextView name = inflate.findViewById(R.id.name);
         ImageView sc_img = inflate.findViewById(R.id.sc_img);
         name.setText(s);
-        sc_img.setOnClickListener(activityListener -> removeItem(position,sc_img));
+        sc_img.setOnClickListener(v -> removeItem(position,sc_img));
         return inflate;
     }
 }

@@ -30,11 +30,11 @@ public class ScreenFilterAdapter extends BaseQuickAdapter<ScreenDataBean, BaseVi
 
     private Set<ScreenDataBean> getCheckedItems() {
         // HashSet order is unspecified, so the joined ids and names come out in no fixed order.
-        Set<ScreenDataBean> execList = new HashSet<>();
+        Set<ScreenDataBean> checkedItems = new HashSet<>();
         for (ScreenDataBean data : getData()) {
-            if (data.isCheck()) execList.add(data);
+            if (data.isCheck()) checkedItems.add(data);
         }
-        return execList;
+        return checkedItems;
     }
 
     @Override

@@ -91,12 +91,12 @@ public class TagFlowAdapter<T> extends TagAdapter<T> {
                 if (!set.contains(0)) {
                     adapter.setSelectedList();
                 } else {
-                    Set<Integer> setTwo = new HashSet<>();
+                    Set<Integer> allTags = new HashSet<>();
                     while (index < adapter.getCount()){
-                        setTwo.add(index);
+                        allTags.add(index);
                         index++;
                     }
-                    adapter.setSelectedList(setTwo);
+                    adapter.setSelectedList(allTags);
                 }
             }
 
@@ -112,12 +112,12 @@ public class TagFlowAdapter<T> extends TagAdapter<T> {
                 // Picking the last missing tag selects everything: with getCount() = 4, tags 1, 2 and 3
                 // give size 3 = 4 - 1, so all four, tag 0 included, are passed to setSelectedList(Set).
                 if (set.size() == adapter.getCount() - 1 && !set.contains(0)){
-                    Set<Integer> setTwo = new HashSet<>();
+                    Set<Integer> allTags = new HashSet<>();
                     while (index < adapter.getCount()){
-                        setTwo.add(index);
+                        allTags.add(index);
                         index++;
                     }
-                    adapter.setSelectedList(setTwo);
+                    adapter.setSelectedList(allTags);
                 }
             }
             // Returning true consumes the click.
