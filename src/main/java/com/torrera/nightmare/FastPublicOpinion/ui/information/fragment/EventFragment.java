@@ -89,7 +89,7 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
     private void openEventDetail(BaseQuickAdapter adapter, View view, int position) {
         // Repeated fast taps are ignored so the detail screen is not opened twice.
         if (FastClickChecker.isFastClick()) return;
-        EventBean.RowsBean rowsBean = (EventBean.RowsBean) this.adapter.getData().get(position);
+        EventBean.RowsBean rowsBean = this.adapter.getData().get(position);
         Intent intent = new Intent(context, NearbyActivity.class);
         // The row travels as Gson JSON under "intentData", the same key the browse and edit
         // actions use.
@@ -116,7 +116,7 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
 
     private void onChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (FastClickChecker.isFastClick()) return;
-        EventBean.RowsBean item = (EventBean.RowsBean) this.adapter.getData().get(position);
+        EventBean.RowsBean item = this.adapter.getData().get(position);
         // If the fragment is detached, no dialog or activity is started.
         if (getActivity() == null) return;
         switch (view.getId()) {

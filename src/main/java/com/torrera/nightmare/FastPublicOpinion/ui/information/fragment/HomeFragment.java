@@ -212,9 +212,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setView(inflate)
                 .create();
-        TextView sure = (TextView) inflate.findViewById(R.id.sure);
-        TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
-        TextView tv_deleteconfirm = (TextView) inflate.findViewById(R.id.tv_deleteconfirm);
+        TextView sure = inflate.findViewById(R.id.sure);
+        TextView cancel = inflate.findViewById(R.id.cancel);
+        TextView tv_deleteconfirm = inflate.findViewById(R.id.tv_deleteconfirm);
         tv_deleteconfirm.setText("确定要删除该条预警信息吗？");
         sure.setOnClickListener(v1 -> deleteHomeItem(item, position, dialog, v1));
         cancel.setOnClickListener(v1 -> dismissDialog(dialog, v1));
