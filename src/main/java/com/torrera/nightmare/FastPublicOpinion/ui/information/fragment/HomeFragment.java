@@ -66,14 +66,14 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
     private static Context context;
     private static String homePush = null;
 
-    private static OpinionPresenter2 presenter2;
+    private static OpinionPresenter2 cachedPresenter;
 
     public static HomeNewsAdapter getAdapter() {
         return adapter;
     }
 
     public static OpinionPresenter2 getCachedPresenter() {
-        return presenter2;
+        return cachedPresenter;
     }
 
     public static String setPushData(String homePush) {
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
         if (context == getActivity()) {
             adapter = null;
             context = null;
-            presenter2 = null;
+            cachedPresenter = null;
         }
     }
 
@@ -249,8 +249,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
 
     @Override
     public OpinionPresenter2 createPresenter() {
-        presenter2 = new OpinionPresenter2();
-        return presenter2;
+        cachedPresenter = new OpinionPresenter2();
+        return cachedPresenter;
     }
 
     @Override
@@ -368,20 +368,20 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
                 return;
             }
             String action = intent.getAction();
-            String receiverName = "com.pushMessage.K";
-            if (action.equals(receiverName)) {
+            String pushAction = "com.pushMessage.K";
+            if (action.equals(pushAction)) {
                 String responseData = intent.getStringExtra("intentData");
                 Log.d("stcLook", "onReceive: " + responseData);
                 String intentType = intent.getStringExtra("intentType");
                 String clickType = intent.getStringExtra("homePush");
                 HomeFragment.setPushData(clickType);
                 if ("1".equals(intentType)) {
-                    HomeBean.RowsBean responseScreenDataBean = new Gson().fromJson(responseData, HomeBean.RowsBean.class);
-                    responseScreenDataBean.setAddTime(responseScreenDataBean.getAddTimeStr());
-                    responseScreenDataBean.setReleaseTime(responseScreenDataBean.getReleaseTimeStr());
+                    HomeBean.RowsBean pushedRow = new Gson().fromJson(responseData, HomeBean.RowsBean.class);
+                    pushedRow.setAddTime(pushedRow.getAddTimeStr());
+                    pushedRow.setReleaseTime(pushedRow.getReleaseTimeStr());
                     if (HomeFragment.getAdapter() != null) {
                         boolean isLastItemVisible = HomeFragment.getAdapter().isAtBottom();
-                        HomeFragment.getAdapter().addData(HomeFragment.getAdapter().getData().size(), responseScreenDataBean);
+                        HomeFragment.getAdapter().addData(HomeFragment.getAdapter().getData().size(), pushedRow);
                         if (isLastItemVisible) {
                             RecyclerView rv = HomeFragment.getAdapter().getRecyclerView();
                             if (rv != null) {
