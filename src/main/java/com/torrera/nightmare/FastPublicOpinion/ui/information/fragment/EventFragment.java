@@ -126,19 +126,19 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
                 //删除框
                 View delectView = getLayoutInflater().inflate(R.layout.event_delect_popu, null);
                 //建立对话框
-                AlertDialog.Builder builder5 = new AlertDialog.Builder(context);
-                builder5.setView(delectView);
-                AlertDialog dialog5 = builder5.create();
-                dialog5.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setView(delectView);
+                AlertDialog dialog = builder.create();
+                dialog.show();
                 TextView delectconfirm = delectView.findViewById(R.id.tv_deleteconfirm);
                 TextView tv_cancel = delectView.findViewById(R.id.tv_cancel);
                 TextView tv_sure = delectView.findViewById(R.id.tv_sure);
                 //确定内容
                 delectconfirm.setText("你确定要删除该事件吗？");
                 //取消交互
-                tv_cancel.setOnClickListener(v -> dismissDialog(dialog5, v));
+                tv_cancel.setOnClickListener(v -> dismissDialog(dialog, v));
                 //确定交互
-                tv_sure.setOnClickListener(v -> confirmDelete(item, position, dialog5, v));
+                tv_sure.setOnClickListener(v -> confirmDelete(item, position, dialog, v));
             }
             break;
             case R.id.event_button:
@@ -155,11 +155,11 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
                 startActivity(intent);
                 break;
             case R.id.edit_layout:
-                Intent intent1 = new Intent(context, EditEventActivity.class);
-                intent1.putExtra("intentData", new Gson().toJson(item));
+                Intent editIntent = new Intent(context, EditEventActivity.class);
+                editIntent.putExtra("intentData", new Gson().toJson(item));
                 // Request code 0 is shared with the new-event screen, so onActivityResult reloads
                 // after either one.
-                startActivityForResult(intent1, 0);
+                startActivityForResult(editIntent, 0);
                 break;
             default:
                 break;
@@ -170,10 +170,10 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
      * Attaches an empty argument bundle.
      */
     public static EventFragment newInstance() {
-        EventFragment homeFragment = new EventFragment();
+        EventFragment fragment = new EventFragment();
         Bundle args = new Bundle();
-        homeFragment.setArguments(args);
-        return homeFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void onAddClick(View view) {
@@ -260,8 +260,8 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
         // A reload happens only for RESULT_OK with an "intentType" extra equal to "success".
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String intentData = data.getStringExtra("intentType");
-                if (intentData.equals("success")) {
+                String intentType = data.getStringExtra("intentType");
+                if (intentType.equals("success")) {
                     setupRefresh();
                 }
             }
