@@ -349,11 +349,10 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 tv_end_time.setHint(getString(R.string.end_time_field));
                 keyword.setText("");
                 keyword.setHint(getString(R.string.input_keyword_field));
-                ScreenFilterAdapter platform = platformAdapter;
                 // Each filter adapter may still be null if its data has not arrived, so reset
                 // skips any adapter that does not exist yet.
-                if (platform != null)
-                    platform.checkAll(false);
+                if (platformAdapter != null)
+                    platformAdapter.checkAll(false);
                 if (trendAdapter != null)
                     trendAdapter.checkAll(false);
                 if (otherAdapter != null)
