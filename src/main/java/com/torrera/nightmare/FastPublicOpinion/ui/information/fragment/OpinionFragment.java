@@ -713,7 +713,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 }
                 XAxis xAxis = lineChart.getXAxis();
                 //设置x轴网格线颜色为透明
-                xAxis.setGridColor(0);
+                xAxis.setGridColor(Color.TRANSPARENT);
                 //设置x轴位置在底部
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 //设置x轴字体颜色
