@@ -698,8 +698,8 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
             try {
                 List<OpinionDataBean.ResponseStatisticalDataBean.TopListBean> topList = value.getData().getTopList();
                 List<OpinionDataBean.ResponseStatisticalDataBean.DownListBean> downList = value.getData().getDownList();
-                List<Entry> yList = new ArrayList<>();
-                List<Entry> yList1 = new ArrayList<>();
+                List<Entry> sensitiveEntries = new ArrayList<>();
+                List<Entry> insensitiveEntries = new ArrayList<>();
                 // One label per topList entry. The x value of each point is its index, so with 7
                 // entries both lines use x 0 to 6 and stringArray[0..6] gives their labels.
                 String[] stringArray = new String[topList.size()];
@@ -707,8 +707,8 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                     OpinionDataBean.ResponseStatisticalDataBean.TopListBean per = topList.get(i);
                     // Both data sets take their x positions from the same topList index, so the
                     // "敏感" and "非敏感" points for one time sit on the same x.
-                    yList.add(new Entry(i, per.getPreferType()));
-                    yList1.add(new Entry(i, per.getNoPreferType()));
+                    sensitiveEntries.add(new Entry(i, per.getPreferType()));
+                    insensitiveEntries.add(new Entry(i, per.getNoPreferType()));
                     stringArray[i] = per.getTime();
                 }
                 XAxis xAxis = lineChart.getXAxis();
@@ -719,14 +719,14 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 //设置x轴字体颜色
                 xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.color_416180_45));
                 //设置x轴标签, 越界时返回空串
-                xAxis.setValueFormatter((value1, aVar) -> {
+                xAxis.setValueFormatter((value1, axis) -> {
                     int ix = (int) value1;
                     String s = "";
                     try {
                         s = stringArray[ix];
                     } catch (Exception e) {
                         e.printStackTrace();
-                        aVar.setGranularityEnabled(false);
+                        axis.setGranularityEnabled(false);
                     }
                     return s;
                 });
@@ -741,25 +741,25 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 axisLeft.setGridColor(ContextCompat.getColor(context, R.color.color_416180_15));
                 //线条宽度
                 axisLeft.setGridLineWidth(0.5F);
-                LineDataSet dataSet = new LineDataSet(yList, "敏感");
-                dataSet.setDrawValues(false);
+                LineDataSet sensitiveDataSet = new LineDataSet(sensitiveEntries, "敏感");
+                sensitiveDataSet.setDrawValues(false);
                 //设置线条颜色
-                dataSet.setColor(Color.parseColor("#5B8FF9"));
+                sensitiveDataSet.setColor(Color.parseColor("#5B8FF9"));
                 //设置圆点颜色
-                dataSet.setCircleColor(Color.parseColor("#5B8FF9"));
+                sensitiveDataSet.setCircleColor(Color.parseColor("#5B8FF9"));
                 //设置线宽
-                dataSet.setLineWidth(1.5f);
-                LineDataSet dataSet1 = new LineDataSet(yList1, "非敏感");
-                dataSet1.setDrawValues(false);
+                sensitiveDataSet.setLineWidth(1.5f);
+                LineDataSet insensitiveDataSet = new LineDataSet(insensitiveEntries, "非敏感");
+                insensitiveDataSet.setDrawValues(false);
                 //设置线条颜色
-                dataSet1.setColor(Color.parseColor("#30E387"));
+                insensitiveDataSet.setColor(Color.parseColor("#30E387"));
                 //设置圆点颜色
-                dataSet1.setCircleColor(Color.parseColor("#30E387"));
+                insensitiveDataSet.setCircleColor(Color.parseColor("#30E387"));
                 //设置线宽
-                dataSet1.setLineWidth(1.5f);
+                insensitiveDataSet.setLineWidth(1.5f);
                 LineData chartData = new LineData();
-                chartData.addDataSet(dataSet);
-                chartData.addDataSet(dataSet1);
+                chartData.addDataSet(sensitiveDataSet);
+                chartData.addDataSet(insensitiveDataSet);
                 lineChart.setData(chartData);
                 //动画
                 lineChart.animateX(1000);
