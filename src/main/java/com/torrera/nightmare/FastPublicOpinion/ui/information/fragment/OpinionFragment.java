@@ -644,7 +644,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
     @Override
     public void showScreenTypes(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> value) {
         if (value != null && value.getData() != null) {
-            List<OpinionDataBean.ResponseScreenDataBean> bean = value.getData();
+            List<OpinionDataBean.ResponseScreenDataBean> screenTypes = value.getData();
             // The list is replaced rather than cleared, so screen_more always builds from the
             // newest data. Each Dictionary holds a single id-to-name pair, and "-1" is the id of
             // the "all" entry.
@@ -652,10 +652,10 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
             Dictionary<String, String> dictionary = new Hashtable<>();
             dictionary.put(String.valueOf(-1), getString(R.string.all_field));
             list.add(dictionary);
-            for (OpinionDataBean.ResponseScreenDataBean bean1 : bean) {
-                Dictionary<String, String> dictionary1 = new Hashtable<>();
-                dictionary1.put(bean1.getId(), bean1.getName());
-                list.add(dictionary1);
+            for (OpinionDataBean.ResponseScreenDataBean screenType : screenTypes) {
+                Dictionary<String, String> entry = new Hashtable<>();
+                entry.put(screenType.getId(), screenType.getName());
+                list.add(entry);
             }
             // At most 9 tags are shown at first, and the "all" entry counts as one of them. With
             // 12 server items the list holds 13, so "all" plus 8 items are shown and screen_more
@@ -681,8 +681,8 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
             ArrayList<ScreenDataBean> dataBeanList = new ArrayList<>();
             // 添加全部选项
             dataBeanList.add(new ScreenDataBean(false, String.valueOf(0), getString(R.string.all_field)));
-            for (OpinionDataBean.ResponseScreenDataBean array : platformData) {
-                dataBeanList.add(new ScreenDataBean(false, array.getDictValue(), array.getDictLabel()));
+            for (OpinionDataBean.ResponseScreenDataBean platformType : platformData) {
+                dataBeanList.add(new ScreenDataBean(false, platformType.getDictValue(), platformType.getDictLabel()));
             }
             platformAdapter = new ScreenFilterAdapter(R.layout.checkbox_item);
             platform_flow.setLayoutManager(new StaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL));
