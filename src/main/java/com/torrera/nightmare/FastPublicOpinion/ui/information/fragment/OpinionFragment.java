@@ -441,7 +441,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 break;
             case R.id.end_time:
 
-                DateTimePickerDialog timePickerDialog1 = new DateTimePickerDialog(getActivity(), true, new DateTimePickerDialog.TimeSelectListener() {
+                DateTimePickerDialog endTimePickerDialog = new DateTimePickerDialog(getActivity(), true, new DateTimePickerDialog.TimeSelectListener() {
                     @Override
                     public void onTimeSelected(String selectedTime, AlertDialog dialog) {
                         if (dialog != null && dialog.isShowing()) {
@@ -478,7 +478,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 });
                 CharSequence cssp = tv_end_time.getText();
                 boolean[] isShowsp = {true, true, true, false};
-                timePickerDialog1.setDisplayFields(isShowsp);
+                endTimePickerDialog.setDisplayFields(isShowsp);
                 if (cssp != null && !cssp.equals("")) {
                     try {
                         String dateStr = cssp.toString();
@@ -494,13 +494,13 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                         int day = Integer.parseInt(String
                                 .format(loc, "%td", d));
 
-                        timePickerDialog1.setYear(year).setMonth(month)
+                        endTimePickerDialog.setYear(year).setMonth(month)
                                 .setDay(day).setTitle("结束时间").show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    timePickerDialog1.setTitle("结束时间").show();
+                    endTimePickerDialog.setTitle("结束时间").show();
                 }
                 break;
             case R.id.screen_more:// 筛选中监控类型更多
