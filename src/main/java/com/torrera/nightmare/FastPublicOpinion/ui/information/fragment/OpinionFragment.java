@@ -523,14 +523,14 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
             return;
         List<OpinionDataBean.ResponseDataBean> data = opinionAdapter.getData();
         OpinionDataBean.ResponseDataBean item = data.get(position);
-        Intent intent2 = new Intent(getActivity(), HomeDetailActivity.class);
-        intent2.putExtra("intentData", new Gson().toJson(item));
+        Intent intent = new Intent(getActivity(), HomeDetailActivity.class);
+        intent.putExtra("intentData", new Gson().toJson(item));
         // Position travels as "intentType" and comes back in onActivityResult. Request code 0
         // marks the result as belonging to the opinion list.
-        intent2.putExtra("intentType", position);
-        intent2.putExtra("intent way", "normal intent");
-        intent2.putExtra("Opinion", "OpinionStart");
-        startActivityForResult(intent2, 0);
+        intent.putExtra("intentType", position);
+        intent.putExtra("intent way", "normal intent");
+        intent.putExtra("Opinion", "OpinionStart");
+        startActivityForResult(intent, 0);
         // The row is marked read locally right after the detail screen is launched, without
         // waiting for any server reply.
         item.setIsRead(1);
@@ -976,13 +976,13 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
             return;
         List<OpinionDataBean.ResponseDataBean> data = bulletinAdapter.getData();
         OpinionDataBean.ResponseDataBean item = data.get(position);
-        Intent intent2 = new Intent(getActivity(), HomeDetailActivity.class);
-        intent2.putExtra("intentData", new Gson().toJson(item));
-        intent2.putExtra("intentType", position);
-        intent2.putExtra("intent way", "normal intent");
-        intent2.putExtra("Opinion", "OpinionTwoStart");
+        Intent intent = new Intent(getActivity(), HomeDetailActivity.class);
+        intent.putExtra("intentData", new Gson().toJson(item));
+        intent.putExtra("intentType", position);
+        intent.putExtra("intent way", "normal intent");
+        intent.putExtra("Opinion", "OpinionTwoStart");
         // Request code 1 routes the result to the bulletin branch of onActivityResult.
-        startActivityForResult(intent2, 1);
+        startActivityForResult(intent, 1);
         // The bulletin list marks a read row with 2, while the opinion list uses 1.
         item.setIsRead(2);
         bulletinAdapter.notifyItemChanged(position);
