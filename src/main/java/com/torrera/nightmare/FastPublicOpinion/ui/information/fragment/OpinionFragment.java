@@ -582,10 +582,10 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 break;
             case R.id.iv_delete:
                 // 删除
-                View viewAgin1 = LayoutInflater.from(context).inflate(R.layout.delete_agin_dialog, null, false);
-                AlertDialog mDialog = new AlertDialog.Builder(context).setView(viewAgin1).create();
-                TextView surebutton = viewAgin1.findViewById(R.id.sure);
-                TextView canclebutton = viewAgin1.findViewById(R.id.cancel);
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.delete_agin_dialog, null, false);
+                AlertDialog mDialog = new AlertDialog.Builder(context).setView(dialogView).create();
+                TextView surebutton = dialogView.findViewById(R.id.sure);
+                TextView canclebutton = dialogView.findViewById(R.id.cancel);
                 surebutton.setOnClickListener(view1 -> {
                     presenter.deleteOpinion(bean.getId(), position);
                     mDialog.dismiss();
@@ -1030,10 +1030,10 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
                 break;
             case R.id.iv_delete:
                 // 删除
-                View viewAgin1 = LayoutInflater.from(context).inflate(R.layout.delete_agin_dialog, null, false);
-                AlertDialog mDialog = new AlertDialog.Builder(context).setView(viewAgin1).create();
-                TextView surebutton = viewAgin1.findViewById(R.id.sure);
-                TextView canclebutton = viewAgin1.findViewById(R.id.cancel);
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.delete_agin_dialog, null, false);
+                AlertDialog mDialog = new AlertDialog.Builder(context).setView(dialogView).create();
+                TextView surebutton = dialogView.findViewById(R.id.sure);
+                TextView canclebutton = dialogView.findViewById(R.id.cancel);
                 // Once the request has been issued, both adapters are told to redraw this
                 // position.
                 surebutton.setOnClickListener(view1 -> {
