@@ -339,10 +339,10 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
         if (requestCode == 0) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    int intType = data.getIntExtra("intentType", 0);
+                    int position = data.getIntExtra("intentType", 0);
                     if (adapter != null && data.getBooleanExtra("delete", false)) {
-                        HomeBean.RowsBean rowsBean = adapter.getData().get(intType);
-                        presenter.deleteOpinion(String.valueOf(rowsBean.getId()), intType);
+                        HomeBean.RowsBean rowsBean = adapter.getData().get(position);
+                        presenter.deleteOpinion(String.valueOf(rowsBean.getId()), position);
                     }
                 }
             }
