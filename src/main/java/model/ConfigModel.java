@@ -4,5 +4,5 @@ import com.torrera.nightmare.FastPublicOpinion.base.HttpCallback;
 
 public interface ConfigModel {
 
-    void submitOpinion(String param, HttpCallback<String> callback);
+    void submitFeedback(String param, HttpCallback<String> callback);
 }

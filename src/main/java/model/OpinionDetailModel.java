@@ -5,19 +5,19 @@ import com.torrera.nightmare.FastPublicOpinion.bean.OpinionDetailDataBean;
 
 public interface OpinionDetailModel {
 
-    void submitRecord(String param, HttpCallback<String> callback);
+    void setIsCollect(String param, HttpCallback<String> callback);
 
-    void submitUpdate(String param, HttpCallback<String> callback);
+    void setIsNoCollect(String param, HttpCallback<String> callback);
 
-    void submitFeedback(String param, HttpCallback<String> callback);
+    void setIsWarning(String param, HttpCallback<String> callback);
 
-    void submitReport(String param, HttpCallback<String> callback);
+    void setIsNoWarning(String param, HttpCallback<String> callback);
 
-    void fetchSummary(String param, HttpCallback<String> callback);
+    void deleteJcData(String param, HttpCallback<String> callback);
 
-    void submitComment(String param, HttpCallback<String> callback);
+    void setIsJoinBriefing(String param, HttpCallback<String> callback);
 
-    void submitVote(String param, HttpCallback<String> callback);
+    void setIsNoJoinBriefing(String param, HttpCallback<String> callback);
 
     void fetchOpinionDetail(int id, HttpCallback<OpinionDetailDataBean.ResponseDataBean> callback);
 }

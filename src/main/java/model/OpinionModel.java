@@ -7,19 +7,19 @@ import java.util.List;
 
 public interface OpinionModel {
 
-    void submitRecord(String param, HttpCallback<String> callback);
+    void setIsCollect(String param, HttpCallback<String> callback);
 
-    void submitUpdate(String param, HttpCallback<String> callback);
+    void setIsNoCollect(String param, HttpCallback<String> callback);
 
-    void submitFeedback(String param, HttpCallback<String> callback);
+    void setIsWarning(String param, HttpCallback<String> callback);
 
-    void submitReport(String param, HttpCallback<String> callback);
+    void setIsNoWarning(String param, HttpCallback<String> callback);
 
-    void fetchSummary(String param, HttpCallback<String> callback);
+    void deleteJcData(String param, HttpCallback<String> callback);
 
-    void submitComment(String param, HttpCallback<String> callback);
+    void setIsJoinBriefing(String param, HttpCallback<String> callback);
 
-    void submitVote(String param, HttpCallback<String> callback);
+    void setIsNoJoinBriefing(String param, HttpCallback<String> callback);
 
     void fetchSettings(String id, HttpCallback<String> callback);
 

@@ -242,7 +242,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitComment(String jsonString, ApiObserver<String> observer) {
+    public void setIsJoinBriefing(String jsonString, ApiObserver<String> observer) {
         try {
             api.setIsJoinBriefing(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
@@ -251,7 +251,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitOpinion(String jsonString, ApiObserver<String> observer) {
+    public void submitFeedback(String jsonString, ApiObserver<String> observer) {
         try {
             api.submitFeedback(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
@@ -260,7 +260,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitReport(String jsonString, ApiObserver<String> observer) {
+    public void setIsNoWarning(String jsonString, ApiObserver<String> observer) {
         try {
             api.setIsNoWarning(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
@@ -269,7 +269,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitVote(String jsonString, ApiObserver<String> observer) {
+    public void setIsNoJoinBriefing(String jsonString, ApiObserver<String> observer) {
         try {
             api.setIsNoJoinBriefing(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
@@ -458,7 +458,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitRecord(String jsonString, ApiObserver<String> observer) {
+    public void setIsCollect(String jsonString, ApiObserver<String> observer) {
         try {
             api.setIsCollect(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
@@ -528,7 +528,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitUpdate(String str, ApiObserver<String> observer) {
+    public void setIsNoCollect(String str, ApiObserver<String> observer) {
         try {
             api.setIsNoCollect(RequestBody.create(null,str)).compose(applySchedulers())
                     .subscribe(observer);
@@ -537,7 +537,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitFeedback(String str, ApiObserver<String> observer) {
+    public void setIsWarning(String str, ApiObserver<String> observer) {
         try {
             api.setIsWarning(RequestBody.create(null, str)).compose(applySchedulers())
                     .subscribe(observer);
@@ -559,7 +559,7 @@ public class RetrofitClient {
         }
     }
 
-    public void fetchSummary(String jsonString, ApiObserver<String> observer) {
+    public void deleteJcData(String jsonString, ApiObserver<String> observer) {
         try {
             api.deleteJcData(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);

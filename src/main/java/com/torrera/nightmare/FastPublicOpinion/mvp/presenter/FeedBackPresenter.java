@@ -29,7 +29,7 @@ public class FeedBackPresenter extends BasePresenter<views.ClientFeedView> {
         // The dialog is shown before serialization, and both callbacks hide it again.
         view.getProgressDialog().setMessage("正在提交...").show();
         String param = new Gson().toJson(requestFeedBackDataBean);
-        model.submitOpinion(param, new HttpCallback<String>() {
+        model.submitFeedback(param, new HttpCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> resultData) {
                 view.hideLoading();

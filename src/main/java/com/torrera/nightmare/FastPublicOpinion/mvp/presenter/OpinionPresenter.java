@@ -47,7 +47,7 @@ public class OpinionPresenter extends BasePresenter<HomeDetailView> {
             requestIdDataBean.setIds(ids);
             // The body is the JSON of a RequestIdDataBean with only ids set. The other six action
             // requests build it the same way.
-            model.submitRecord(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.setIsCollect(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
                     // All seven action requests end in the same view.onSuccess, so this call
@@ -67,7 +67,7 @@ public class OpinionPresenter extends BasePresenter<HomeDetailView> {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.submitUpdate(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.setIsNoCollect(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
                     view.onSuccess(data);
@@ -84,7 +84,7 @@ public class OpinionPresenter extends BasePresenter<HomeDetailView> {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.submitFeedback(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.setIsWarning(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
                     view.onSuccess(data);
@@ -101,7 +101,7 @@ public class OpinionPresenter extends BasePresenter<HomeDetailView> {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.submitReport(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.setIsNoWarning(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
                     view.onSuccess(data);
@@ -118,7 +118,7 @@ public class OpinionPresenter extends BasePresenter<HomeDetailView> {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.fetchSummary(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.deleteJcData(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
                     view.onSuccess(data);
@@ -135,7 +135,7 @@ public class OpinionPresenter extends BasePresenter<HomeDetailView> {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.submitComment(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.setIsJoinBriefing(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
                     view.onSuccess(data);
@@ -152,7 +152,7 @@ public class OpinionPresenter extends BasePresenter<HomeDetailView> {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
             requestIdDataBean.setIds(s);
-            model.submitVote(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
+            model.setIsNoJoinBriefing(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
                     view.onSuccess(data);

@@ -340,7 +340,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         // A single id is sent through setIds.
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.submitRecord(param, new HttpCallback<String>() {
+        model.setIsCollect(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -363,7 +363,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.submitUpdate(param, new HttpCallback<String>() {
+        model.setIsNoCollect(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -386,7 +386,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.submitFeedback(param, new HttpCallback<String>() {
+        model.setIsWarning(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -409,7 +409,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.submitReport(param, new HttpCallback<String>() {
+        model.setIsNoWarning(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -432,7 +432,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.submitComment(param, new HttpCallback<String>() {
+        model.setIsJoinBriefing(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -455,7 +455,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         OpinionDataBean.RequestIdDataBean bean = new OpinionDataBean.RequestIdDataBean();
         bean.setIds(id);
         String param = new Gson().toJson(bean);
-        model.submitVote(param, new HttpCallback<String>() {
+        model.setIsNoJoinBriefing(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.showError(message);
@@ -503,7 +503,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         bean.setIds(id);
         String param = new Gson().toJson(bean);
         view.getProgressDialog().show();
-        model.fetchSummary(param, new HttpCallback<String>() {
+        model.deleteJcData(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.hideLoading();
@@ -531,7 +531,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         bean.setIds(id);
         String param = new Gson().toJson(bean);
         view.getProgressDialog().show();
-        model.fetchSummary(param, new HttpCallback<String>() {
+        model.deleteJcData(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.hideLoading();

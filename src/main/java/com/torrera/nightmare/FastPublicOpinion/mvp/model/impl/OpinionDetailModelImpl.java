@@ -18,12 +18,12 @@ import model.OpinionDetailModel;
 public class OpinionDetailModelImpl implements OpinionDetailModel {
 
     /**
-     * Same RetrofitClient.getInstance().submitRecord call as in OpinionModelImpl, so a change to
+     * Same RetrofitClient.getInstance().setIsCollect call as in OpinionModelImpl, so a change to
      * that endpoint's parameters affects both classes.
      */
     @Override
-    public void submitRecord(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitRecord(param, new ApiObserver<String>() {
+    public void setIsCollect(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsCollect(param, new ApiObserver<String>() {
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
                 callback.onSuccess(s);
@@ -40,8 +40,8 @@ public class OpinionDetailModelImpl implements OpinionDetailModel {
     }
 
     @Override
-    public void submitUpdate(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitUpdate(param, new ApiObserver<String>() {
+    public void setIsNoCollect(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsNoCollect(param, new ApiObserver<String>() {
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
                 callback.onSuccess(s);
@@ -55,8 +55,8 @@ public class OpinionDetailModelImpl implements OpinionDetailModel {
     }
 
     @Override
-    public void submitFeedback(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitFeedback(param, new ApiObserver<String>() {
+    public void setIsWarning(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsWarning(param, new ApiObserver<String>() {
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
                 callback.onSuccess(s);
@@ -71,8 +71,8 @@ public class OpinionDetailModelImpl implements OpinionDetailModel {
     }
 
     @Override
-    public void submitReport(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitReport(param, new ApiObserver<String>() {
+    public void setIsNoWarning(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsNoWarning(param, new ApiObserver<String>() {
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
                 callback.onSuccess(s);
@@ -87,12 +87,12 @@ public class OpinionDetailModelImpl implements OpinionDetailModel {
     }
 
     /**
-     * Although named fetch, the result type is String, like the submit calls. Any parsing of the
-     * summary is up to the caller.
+     * The result type is String, like the other opinion actions. Any parsing of the reply is up
+     * to the caller.
      */
     @Override
-    public void fetchSummary(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().fetchSummary(param, new ApiObserver<String>() {
+    public void deleteJcData(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().deleteJcData(param, new ApiObserver<String>() {
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
                 callback.onSuccess(s);
@@ -106,8 +106,8 @@ public class OpinionDetailModelImpl implements OpinionDetailModel {
     }
 
     @Override
-    public void submitComment(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitComment(param, new ApiObserver<String>() {
+    public void setIsJoinBriefing(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsJoinBriefing(param, new ApiObserver<String>() {
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
                 callback.onSuccess(s);
@@ -121,8 +121,8 @@ public class OpinionDetailModelImpl implements OpinionDetailModel {
     }
 
     @Override
-    public void submitVote(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitVote(param, new ApiObserver<String>() {
+    public void setIsNoJoinBriefing(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsNoJoinBriefing(param, new ApiObserver<String>() {
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
                 callback.onSuccess(s);

@@ -17,12 +17,12 @@ import model.OpinionModel;
 public class OpinionModelImpl implements OpinionModel {
 
     /**
-     * The methods from here through submitVote call the same RetrofitClient endpoints as
+     * The methods from here through setIsNoJoinBriefing call the same RetrofitClient endpoints as
      * OpinionDetailModelImpl. Keep the two classes in step when a signature changes.
      */
     @Override
-    public void submitRecord(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitRecord(param, new ApiObserver<String>() {
+    public void setIsCollect(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsCollect(param, new ApiObserver<String>() {
 
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
@@ -39,8 +39,8 @@ public class OpinionModelImpl implements OpinionModel {
     }
 
     @Override
-    public void submitUpdate(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitUpdate(param, new ApiObserver<String>() {
+    public void setIsNoCollect(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsNoCollect(param, new ApiObserver<String>() {
 
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
@@ -55,8 +55,8 @@ public class OpinionModelImpl implements OpinionModel {
     }
 
     @Override
-    public void submitFeedback(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitFeedback(param, new ApiObserver<String>() {
+    public void setIsWarning(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsWarning(param, new ApiObserver<String>() {
 
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
@@ -72,8 +72,8 @@ public class OpinionModelImpl implements OpinionModel {
     }
 
     @Override
-    public void submitReport(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitReport(param, new ApiObserver<String>() {
+    public void setIsNoWarning(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsNoWarning(param, new ApiObserver<String>() {
 
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
@@ -89,12 +89,12 @@ public class OpinionModelImpl implements OpinionModel {
     }
 
     /**
-     * Returns the summary as a raw String inside BaseResponse; no parsing happens at this layer.
+     * Returns the reply as a raw String inside BaseResponse; no parsing happens at this layer.
      */
     @Override
-    public void fetchSummary(String param, final HttpCallback<String> callback) {
+    public void deleteJcData(String param, final HttpCallback<String> callback) {
 
-        RetrofitClient.getInstance().fetchSummary(param, new ApiObserver<String>() {
+        RetrofitClient.getInstance().deleteJcData(param, new ApiObserver<String>() {
 
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
@@ -110,8 +110,8 @@ public class OpinionModelImpl implements OpinionModel {
     }
 
     @Override
-    public void submitComment(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitComment(param, new ApiObserver<String>() {
+    public void setIsJoinBriefing(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsJoinBriefing(param, new ApiObserver<String>() {
 
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
@@ -126,8 +126,8 @@ public class OpinionModelImpl implements OpinionModel {
     }
 
     @Override
-    public void submitVote(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitVote(param, new ApiObserver<String>() {
+    public void setIsNoJoinBriefing(String param, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().setIsNoJoinBriefing(param, new ApiObserver<String>() {
 
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
