@@ -5,7 +5,7 @@ import com.torrera.nightmare.FastPublicOpinion.bean.LoginBean;
 
 public interface LoginModel {
 
-    void submitPayment(String param, HttpCallback<String> callback);
+    void getPhoneActivationMsg(String param, HttpCallback<String> callback);
 
-    void loginByText(String param, HttpCallback<LoginBean.DataBean> callback);
+    void activation(String param, HttpCallback<LoginBean.DataBean> callback);
 }

@@ -7,9 +7,9 @@ import org.json.JSONObject;
 
 public interface UpdateModel {
 
-    void submitPayment(String param, HttpCallback<String> callback);
+    void getPhoneActivationMsg(String param, HttpCallback<String> callback);
 
     void fetchVersionInfo(String param, HttpCallback<UpdateVersionDataBean.DataBean> callback);
 
-    void loginWithJson(JSONObject json, HttpCallback<LoginBean.DataBean> callback);
+    void login(JSONObject json, HttpCallback<LoginBean.DataBean> callback);
 }

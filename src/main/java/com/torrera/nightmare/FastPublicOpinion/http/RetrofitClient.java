@@ -197,7 +197,7 @@ public class RetrofitClient {
      * The ApiService call only builds a cold Observable. Nothing goes out on the network until
      * subscribe runs.
      */
-    public void loginByText(String jsonString, ApiObserver<LoginBean.DataBean> observer) {
+    public void activation(String jsonString, ApiObserver<LoginBean.DataBean> observer) {
         try {
             // A null media type means the body carries no Content-Type of its own, and OkHttp
             // encodes the string as UTF-8. A null jsonString throws here and never reaches the
@@ -215,7 +215,7 @@ public class RetrofitClient {
      * A null jsonObject throws a NullPointerException at toString(), which the catch below
      * swallows.
      */
-    public void loginWithJson(JSONObject jsonObject, ApiObserver<LoginBean.DataBean> observer) {
+    public void login(JSONObject jsonObject, ApiObserver<LoginBean.DataBean> observer) {
         try {
             api.login(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);
@@ -287,7 +287,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitPayment(String jsonString, ApiObserver<String> observer) {
+    public void getPhoneActivationMsg(String jsonString, ApiObserver<String> observer) {
         try {
             api.getPhoneActivationMsg(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);

@@ -31,7 +31,7 @@ public class LoginPresenter extends BasePresenter<views.EnableView> {
         requestQRCodeDataBean.setPhone(phone);
         String param = new Gson().toJson(requestQRCodeDataBean);
         // No progress dialog is shown here, so neither callback hides one.
-        model.submitPayment(param, new HttpCallback<String>() {
+        model.getPhoneActivationMsg(param, new HttpCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> resultData) {
                 view.showQrCodeResult(resultData);
@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<views.EnableView> {
         view.getProgressDialog().setMessage("正在激活...").show();
         // Fields left null are omitted, because Gson skips nulls by default.
         String param = new Gson().toJson(requestActivationDataBean);
-        model.loginByText(param, new HttpCallback<LoginBean.DataBean>() {
+        model.activation(param, new HttpCallback<LoginBean.DataBean>() {
             @Override
             public void onSuccess(BaseResponse<LoginBean.DataBean> resultData) {
                 view.hideLoading();

@@ -43,7 +43,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
         // Gson serializes the bean's fields, so the request carries the phone number read from the
         // view when the call starts, plus the given platform.
         String json = new Gson().toJson(requestQRCodeDataBean);
-        model.submitPayment(json, new HttpCallback<String>() {
+        model.getPhoneActivationMsg(json, new HttpCallback<String>() {
             @Override
             public void onError(String errorMsg) {
                 ToastUtils.showToast(errorMsg);
@@ -84,7 +84,7 @@ public class LoginPresenter2 extends BasePresenter<LoginView> {
         // The dialog is shown before the request so that both callbacks can close it with
         // hideLoading.
         view.getProgressDialog().show();
-        model.loginWithJson(obj, new HttpCallback<LoginBean.DataBean>() {
+        model.login(obj, new HttpCallback<LoginBean.DataBean>() {
             @Override
             public void onError(String errorMsg) {
                 view.hideLoading();

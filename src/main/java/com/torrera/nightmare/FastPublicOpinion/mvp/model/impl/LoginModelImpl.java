@@ -22,9 +22,9 @@ public class LoginModelImpl implements LoginModel {
      * the accessor sends them through a different client instance.
      */
     @Override
-    public void submitPayment(String param, final HttpCallback<String> callback) {
+    public void getPhoneActivationMsg(String param, final HttpCallback<String> callback) {
         //传递信息
-        RetrofitClient.getAltInstance().submitPayment(param, new ApiObserver<String>() {
+        RetrofitClient.getAltInstance().getPhoneActivationMsg(param, new ApiObserver<String>() {
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
                 callback.onSuccess(s);//返回成功数据
@@ -40,10 +40,10 @@ public class LoginModelImpl implements LoginModel {
     }
 
     @Override
-    public void loginByText(String param, final HttpCallback<LoginBean.DataBean> callback) {
-        // Like submitPayment, this uses getAltInstance(). The caller receives the whole
+    public void activation(String param, final HttpCallback<LoginBean.DataBean> callback) {
+        // Like getPhoneActivationMsg, this uses getAltInstance(). The caller receives the whole
         // BaseResponse and must read the LoginBean.DataBean from it.
-        RetrofitClient.getAltInstance().loginByText(param, new ApiObserver<LoginBean.DataBean>() {
+        RetrofitClient.getAltInstance().activation(param, new ApiObserver<LoginBean.DataBean>() {
             @Override
             public void onSuccess(BaseResponse<LoginBean.DataBean> loginBeanDataBeanBaseResponse) throws Exception {
                 callback.onSuccess(loginBeanDataBeanBaseResponse);

@@ -19,13 +19,13 @@ public class UpdateModelImpl implements UpdateModel {
 
 
     /**
-     * Same getAltInstance().submitPayment call as LoginModelImpl.submitPayment, so both classes
-     * depend on that endpoint's signature.
+     * Same getAltInstance().getPhoneActivationMsg call as LoginModelImpl.getPhoneActivationMsg, so
+     * both classes depend on that endpoint's signature.
      */
     @Override
-    public void submitPayment(String param, final HttpCallback<String> callback) {
+    public void getPhoneActivationMsg(String param, final HttpCallback<String> callback) {
         RetrofitClient.getAltInstance()
-                .submitPayment(param, new ApiObserver<String>() {
+                .getPhoneActivationMsg(param, new ApiObserver<String>() {
                     @Override
                     public void onSuccess(BaseResponse<String> s) throws Exception {
                         callback.onSuccess(s);
@@ -58,12 +58,12 @@ public class UpdateModelImpl implements UpdateModel {
 
     /**
      * Sends the JSONObject unchanged. It returns LoginBean.DataBean, the same result type as
-     * LoginModelImpl.loginByText, which sends a String instead.
+     * LoginModelImpl.activation, which sends a String instead.
      */
     @Override
-    public void loginWithJson(JSONObject json, final HttpCallback<LoginBean.DataBean> callback) {
+    public void login(JSONObject json, final HttpCallback<LoginBean.DataBean> callback) {
         RetrofitClient.getAltInstance()
-                .loginWithJson(json, new ApiObserver<LoginBean.DataBean>() {
+                .login(json, new ApiObserver<LoginBean.DataBean>() {
                     @Override
                     public void onSuccess(BaseResponse<LoginBean.DataBean> responseDataBean) throws Exception {
                         callback.onSuccess(responseDataBean);
