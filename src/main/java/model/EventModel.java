@@ -7,9 +7,9 @@ import org.json.JSONObject;
 
 public interface EventModel {
 
-    void fetchEventList(JSONObject json, HttpCallback<List<EventBean.RowsBean>> callback);
+    void getEventPlanList(JSONObject json, HttpCallback<List<EventBean.RowsBean>> callback);
 
-    void submitJson(JSONObject json, HttpCallback<String> callback);
+    void deleteEventPlan(JSONObject json, HttpCallback<String> callback);
 
-    void submitEvent(JSONObject json, HttpCallback<EventBean.RowsBean> callback);
+    void updateEventPlan(JSONObject json, HttpCallback<EventBean.RowsBean> callback);
 }

@@ -7,7 +7,7 @@ public interface EditEventModel {
 
     void loadEvent(int id, com.torrera.nightmare.FastPublicOpinion.base.HttpCallback<EditEventBean.DataBean> httpCallback);
 
-    void submitRegistration(String data, HttpCallback<String> httpCallback);
+    void saveEventPlan(String data, HttpCallback<String> httpCallback);
 
-    void submitLogout(String data, HttpCallback<String> httpCallback);
+    void updateEvent(String data, HttpCallback<String> httpCallback);
 }

@@ -224,7 +224,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitJson(JSONObject jsonObject, ApiObserver<String> observer) {
+    public void deleteEventPlan(JSONObject jsonObject, ApiObserver<String> observer) {
         try {
             api.deleteEventPlan(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);
@@ -233,7 +233,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitRegistration(String jsonString, ApiObserver<String> observer) {
+    public void saveEventPlan(String jsonString, ApiObserver<String> observer) {
         try {
             api.saveEventPlan(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
@@ -278,7 +278,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitLogout(String jsonString, ApiObserver<String> observer) {
+    public void updateEvent(String jsonString, ApiObserver<String> observer) {
         try {
             api.updateEvent(RequestBody.create(null, jsonString)).compose(applySchedulers())
                     .subscribe(observer);
@@ -488,7 +488,7 @@ public class RetrofitClient {
         }
     }
 
-    public void fetchEventList(JSONObject jsonObject, ApiObserver<List<EventBean.RowsBean>> observer) {
+    public void getEventPlanList(JSONObject jsonObject, ApiObserver<List<EventBean.RowsBean>> observer) {
         try {
             api.getEventPlanList(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);
@@ -500,7 +500,7 @@ public class RetrofitClient {
     /**
      * id is passed as is, and the reply is decoded by Gson into EditEventBean.DataBean.
      */
-    public void fetchEventForEdit(int id, ApiObserver<EditEventBean.DataBean> observer) {
+    public void getEventPlanInfo(int id, ApiObserver<EditEventBean.DataBean> observer) {
         try {
             api.getEventPlanInfo(id).compose(applySchedulers())
                     .subscribe(observer);
@@ -509,7 +509,7 @@ public class RetrofitClient {
         }
     }
 
-    public void submitEvent(JSONObject jsonObject, ApiObserver<EventBean.RowsBean> observer) {
+    public void updateEventPlan(JSONObject jsonObject, ApiObserver<EventBean.RowsBean> observer) {
         try {
             api.updateEventPlan(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);

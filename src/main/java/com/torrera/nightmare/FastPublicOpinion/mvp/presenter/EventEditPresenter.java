@@ -27,7 +27,7 @@ public class EventEditPresenter extends BasePresenter<EditEventView> {
         view.getProgressDialog().show();
         // The request is whatever getEventRequest returns, serialized when this call starts. Edits
         // made in the view afterwards are not included.
-        model.submitRegistration(new Gson().toJson(view.getEventRequest()), new HttpCallback<String>() {
+        model.saveEventPlan(new Gson().toJson(view.getEventRequest()), new HttpCallback<String>() {
             @Override
             public void onError(String errorMsg) {
                 view.hideLoading();
@@ -50,7 +50,7 @@ public class EventEditPresenter extends BasePresenter<EditEventView> {
             return;
         }
         view.getProgressDialog().show();
-        model.submitLogout(new Gson().toJson(view.getEventRequest()), new HttpCallback<String>() {
+        model.updateEvent(new Gson().toJson(view.getEventRequest()), new HttpCallback<String>() {
             @Override
             public void onError(String errorMsg) {
                 // Here the error is shown before the dialog is hidden, the reverse of the order in

@@ -53,7 +53,7 @@ public class EventPresenter extends BasePresenter<views.EventView> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        model.fetchEventList(jsonObject, new HttpCallback<List<EventBean.RowsBean>>() {
+        model.getEventPlanList(jsonObject, new HttpCallback<List<EventBean.RowsBean>>() {
             @Override
             public void onError(String msg) {
                 if (!isRefresh) {
@@ -88,7 +88,7 @@ public class EventPresenter extends BasePresenter<views.EventView> {
         view.getProgressDialog().show();
         // Fetches event details. status is not sent; it goes back to the view together with
         // position.
-        model.submitEvent(jsonObject, new HttpCallback<EventBean.RowsBean>() {
+        model.updateEventPlan(jsonObject, new HttpCallback<EventBean.RowsBean>() {
             @Override
             public void onError(String msg) {
                 view.hideLoading();
@@ -114,7 +114,7 @@ public class EventPresenter extends BasePresenter<views.EventView> {
             e.printStackTrace();
         }
         view.getProgressDialog().show();
-        model.submitJson(jsonObject, new HttpCallback<String>() {
+        model.deleteEventPlan(jsonObject, new HttpCallback<String>() {
             @Override
             public void onError(String msg) {
                 view.hideLoading();

@@ -14,7 +14,7 @@ public class EditEventModelImpl implements models.EditEventModel {
     @Override
     public void loadEvent(int id, com.torrera.nightmare.FastPublicOpinion.base.HttpCallback<EditEventBean.DataBean> httpCallback) {
         // id is passed as given, with no check for zero or negative values.
-        RetrofitClient.getInstance().fetchEventForEdit(id, new ApiObserver<EditEventBean.DataBean>() {
+        RetrofitClient.getInstance().getEventPlanInfo(id, new ApiObserver<EditEventBean.DataBean>() {
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
                 httpCallback.onError(msg);
@@ -28,9 +28,9 @@ public class EditEventModelImpl implements models.EditEventModel {
     }
 
     @Override
-    public void submitRegistration(String data, HttpCallback<String> httpCallback) {
+    public void saveEventPlan(String data, HttpCallback<String> httpCallback) {
         // data is sent as given; nothing here serializes or validates it.
-        RetrofitClient.getInstance().submitRegistration(data, new ApiObserver<String>() {
+        RetrofitClient.getInstance().saveEventPlan(data, new ApiObserver<String>() {
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
                 httpCallback.onError(msg);
@@ -44,9 +44,9 @@ public class EditEventModelImpl implements models.EditEventModel {
     }
 
     @Override
-    public void submitLogout(String data, HttpCallback<String> httpCallback) {
-        // Same shape as submitRegistration, but for the logout call.
-        RetrofitClient.getInstance().submitLogout(data, new ApiObserver<String>() {
+    public void updateEvent(String data, HttpCallback<String> httpCallback) {
+        // Same shape as saveEventPlan, but for the update call.
+        RetrofitClient.getInstance().updateEvent(data, new ApiObserver<String>() {
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
                 httpCallback.onError(msg);

@@ -25,8 +25,8 @@ public class EventModelImpl implements EventModel {
      * The JSONObject goes to RetrofitClient as is; this class adds, checks and removes nothing.
      */
     @Override
-    public void fetchEventList(JSONObject json, final HttpCallback<List<EventBean.RowsBean>> callback) {
-        RetrofitClient.getInstance().fetchEventList(json, new ApiObserver<List<EventBean.RowsBean>>() {
+    public void getEventPlanList(JSONObject json, final HttpCallback<List<EventBean.RowsBean>> callback) {
+        RetrofitClient.getInstance().getEventPlanList(json, new ApiObserver<List<EventBean.RowsBean>>() {
             @Override
             public void onSuccess(BaseResponse<List<EventBean.RowsBean>> rowsBeans) throws Exception {
 
@@ -48,8 +48,8 @@ public class EventModelImpl implements EventModel {
     }
 
     @Override
-    public void submitJson(JSONObject json, final HttpCallback<String> callback) {
-        RetrofitClient.getInstance().submitJson(json, new ApiObserver<String>() {
+    public void deleteEventPlan(JSONObject json, final HttpCallback<String> callback) {
+        RetrofitClient.getInstance().deleteEventPlan(json, new ApiObserver<String>() {
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
 
@@ -67,12 +67,12 @@ public class EventModelImpl implements EventModel {
     }
 
     /**
-     * submitJson and submitEvent differ only in endpoint and result type: submitEvent hands back a
-     * single RowsBean, submitJson a plain string.
+     * deleteEventPlan and updateEventPlan differ only in endpoint and result type: updateEventPlan
+     * hands back a single RowsBean, deleteEventPlan a plain string.
      */
     @Override
-    public void submitEvent(JSONObject json, final HttpCallback<EventBean.RowsBean> callback) {
-        RetrofitClient.getInstance().submitEvent(json, new ApiObserver<EventBean.RowsBean>() {
+    public void updateEventPlan(JSONObject json, final HttpCallback<EventBean.RowsBean> callback) {
+        RetrofitClient.getInstance().updateEventPlan(json, new ApiObserver<EventBean.RowsBean>() {
             @Override
             public void onSuccess(BaseResponse<EventBean.RowsBean> rowsBeanBaseResponse) throws Exception {
                 callback.onSuccess(rowsBeanBaseResponse);//返回成功
