@@ -21,19 +21,19 @@ public interface OpinionModel {
 
     void setIsNoJoinBriefing(String param, HttpCallback<String> callback);
 
-    void fetchSettings(String id, HttpCallback<String> callback);
+    void setNotPreferType(String id, HttpCallback<String> callback);
 
     void fetchScreenOptionsByType(String type, HttpCallback<List<OpinionDataBean.ResponseScreenDataBean>> callback);
 
     void fetchHomeList(String param, HttpCallback<List<HomeBean.RowsBean>> callback);
 
-    void fetchAppConfig(String dataManageId, HttpCallback<String> callback);
+    void deleteMyWarning(String dataManageId, HttpCallback<String> callback);
 
     void fetchCount(String param, HttpCallback<Integer> callback);
 
     void fetchStatistics(String param, HttpCallback<OpinionDataBean.ResponseStatisticalDataBean> callback);
 
-    void fetchNotice(String id, HttpCallback<String> callback);
+    void setPreferType(String id, HttpCallback<String> callback);
 
     void fetchOpinionList(String param, HttpCallback<List<OpinionDataBean.ResponseDataBean>> callback);
 

@@ -359,7 +359,7 @@ public class RetrofitClient {
         }
     }
 
-    public void fetchNotice( ApiObserver<String> observer) {
+    public void setPreferType( ApiObserver<String> observer) {
         try {
             api.setPreferType().compose(applySchedulers())
                     .subscribe(observer);
@@ -368,7 +368,7 @@ public class RetrofitClient {
         }
     }
 
-    public void fetchSettings( ApiObserver<String> observer) {
+    public void setNotPreferType( ApiObserver<String> observer) {
         try {
             api.setNotPreferType().compose(applySchedulers())
                     .subscribe(observer);
@@ -395,7 +395,7 @@ public class RetrofitClient {
         }
     }
 
-    public void fetchScreenOptionsAlt(ApiObserver<List<OpinionDataBean.ResponseScreenDataBean>> observer) {
+    public void getDictDataList(ApiObserver<List<OpinionDataBean.ResponseScreenDataBean>> observer) {
         try {
             api.getDictDataList().compose(applySchedulers())
                     .subscribe(observer);
@@ -422,7 +422,7 @@ public class RetrofitClient {
         }
     }
 
-    public void fetchAppConfig(ApiObserver<String> observer) {
+    public void deleteMyWarning(ApiObserver<String> observer) {
         try {
             api.deleteMyWarning().compose(applySchedulers())
                     .subscribe(observer);

@@ -186,7 +186,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
         // The dialog is shown before the request, and both callbacks hide it, so it is not left on
         // screen after either outcome.
         view.getProgressDialog().show();
-        model.fetchAppConfig(param, new HttpCallback<String>() {
+        model.deleteMyWarning(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.hideLoading();
@@ -212,7 +212,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     public void updateOpinionStatus(String param, final int position, final int status) {
         if (view == null) return;
         view.getProgressDialog().show();
-        model.fetchSettings(param, new HttpCallback<String>() {
+        model.setNotPreferType(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.hideLoading();
@@ -239,7 +239,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
     public void updateOpinionLevel(String param, final int position, final int level) {
         if (view == null) return;
         view.getProgressDialog().show();
-        model.fetchNotice(param, new HttpCallback<String>() {
+        model.setPreferType(param, new HttpCallback<String>() {
             @Override
             public void onError(String message) {
                 view.hideLoading();

@@ -143,12 +143,12 @@ public class OpinionModelImpl implements OpinionModel {
     }
 
     /**
-     * The id goes only into createAuthenticated("id", id). fetchSettings takes nothing but the
+     * The id goes only into createAuthenticated("id", id). setNotPreferType takes nothing but the
      * observer, so this is the only route by which the value reaches the request.
      */
     @Override
-    public void fetchSettings(String id, final HttpCallback<String> callback) {
-        RetrofitClient.createAuthenticated("id", id).fetchSettings(new ApiObserver<String>() {
+    public void setNotPreferType(String id, final HttpCallback<String> callback) {
+        RetrofitClient.createAuthenticated("id", id).setNotPreferType(new ApiObserver<String>() {
 
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
@@ -163,14 +163,14 @@ public class OpinionModelImpl implements OpinionModel {
     }
 
     /**
-     * Uses fetchScreenOptionsAlt with the type supplied through createAuthenticated("type", type).
+     * Uses getDictDataList with the type supplied through createAuthenticated("type", type).
      * fetchScreenOptions below uses getInstance() and the plain endpoint with no type. Both yield
      * the same ResponseScreenDataBean list type, so callers can treat the results alike.
      */
     @Override
     public void fetchScreenOptionsByType(String type, final HttpCallback<List<OpinionDataBean.ResponseScreenDataBean>> callback) {
 
-        RetrofitClient.createAuthenticated("type", type).fetchScreenOptionsAlt(
+        RetrofitClient.createAuthenticated("type", type).getDictDataList(
                 new ApiObserver<List<OpinionDataBean.ResponseScreenDataBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> responseScreenDataBean) throws Exception {
@@ -208,12 +208,12 @@ public class OpinionModelImpl implements OpinionModel {
 
     /**
      * dataManageId reaches the request only through createAuthenticated("dataManageId", …);
-     * fetchAppConfig itself receives just the observer.
+     * deleteMyWarning itself receives just the observer.
      */
     @Override
-    public void fetchAppConfig(String dataManageId, final HttpCallback<String> callback) {
+    public void deleteMyWarning(String dataManageId, final HttpCallback<String> callback) {
         RetrofitClient.createAuthenticated("dataManageId", dataManageId)
-                .fetchAppConfig(new ApiObserver<String>() {
+                .deleteMyWarning(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(BaseResponse<String> objectBaseResponse) throws Exception {
                         callback.onSuccess(objectBaseResponse);
@@ -265,12 +265,12 @@ public class OpinionModelImpl implements OpinionModel {
     }
 
     /**
-     * As with fetchSettings, the id reaches the request only through createAuthenticated("id",
+     * As with setNotPreferType, the id reaches the request only through createAuthenticated("id",
      * id). A null id is not checked here.
      */
     @Override
-    public void fetchNotice(String id, final HttpCallback<String> callback) {
-        RetrofitClient.createAuthenticated("id", id).fetchNotice(new ApiObserver<String>() {
+    public void setPreferType(String id, final HttpCallback<String> callback) {
+        RetrofitClient.createAuthenticated("id", id).setPreferType(new ApiObserver<String>() {
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
                 callback.onSuccess(s);
@@ -304,7 +304,7 @@ public class OpinionModelImpl implements OpinionModel {
 
     /**
      * No type is given here, unlike fetchScreenOptionsByType, which goes through
-     * createAuthenticated and fetchScreenOptionsAlt.
+     * createAuthenticated and getDictDataList.
      */
     @Override
     public void fetchScreenOptions(final HttpCallback<List<OpinionDataBean.ResponseScreenDataBean>> callback) {
