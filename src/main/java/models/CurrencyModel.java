@@ -6,5 +6,5 @@ import org.json.JSONObject;
 
 public interface CurrencyModel {
 
-    void loadCurrency(JSONObject jsonObject, HttpCallback<CurrencyBean> callback);
+    void appAllow(JSONObject jsonObject, HttpCallback<CurrencyBean> callback);
 }

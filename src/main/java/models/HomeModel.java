@@ -13,5 +13,5 @@ public interface HomeModel {
 
     void loadOemCustomer(String s, HttpCallback<OEMCustomerBean.ResponseOEMCustomerDataBean> callback);
 
-    void loadSession(String path, String pwd, HttpCallback<String> callback);
+    void updatePhoneCode(String host, String path, HttpCallback<String> callback);
 }

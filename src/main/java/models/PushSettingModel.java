@@ -7,5 +7,5 @@ public interface PushSettingModel {
 
     void loadPushSetting(HttpCallback<PeopleCenterBean.ResponseGetPushSettingBean> httpCallback);
 
-    void loadProfile(String params, HttpCallback<String> httpCallback);
+    void saveOrUpdatePushSetting(String params, HttpCallback<String> httpCallback);
 }

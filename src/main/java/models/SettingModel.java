@@ -5,7 +5,7 @@ import com.torrera.nightmare.FastPublicOpinion.bean.UpdateVersionDataBean;
 
 public interface SettingModel {
 
-    void loadCustomerInfo(HttpCallback<String> httpCallback);
+    void logout(HttpCallback<String> httpCallback);
 
     void checkVersion(String version, HttpCallback<UpdateVersionDataBean.DataBean> httpCallback);
 }

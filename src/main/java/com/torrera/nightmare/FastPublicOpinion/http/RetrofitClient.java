@@ -296,7 +296,7 @@ public class RetrofitClient {
         }
     }
 
-    public void fetchCurrency(JSONObject jsonObject, ApiObserver<CurrencyBean> observer) {
+    public void appAllow(JSONObject jsonObject, ApiObserver<CurrencyBean> observer) {
         try {
             api.appAllow(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);
@@ -413,7 +413,7 @@ public class RetrofitClient {
         }
     }
 
-    public void fetchBanner( ApiObserver<String> observer) {
+    public void updatePhoneCode( ApiObserver<String> observer) {
         try {
             api.updatePhoneCode().compose(applySchedulers())
                     .subscribe(observer);
@@ -431,7 +431,7 @@ public class RetrofitClient {
         }
     }
 
-    public void fetchCustomerInfo(ApiObserver<String> observer) {
+    public void logout(ApiObserver<String> observer) {
         try {
             api.logout().compose(applySchedulers())
                     .subscribe(observer);
@@ -568,7 +568,7 @@ public class RetrofitClient {
         }
     }
 
-    public void fetchProfile(String json, ApiObserver<String> observer) {
+    public void saveOrUpdatePushSetting(String json, ApiObserver<String> observer) {
         try {
             api.saveOrUpdatePushSetting(RequestBody.create(null, json)).compose(applySchedulers())
                     .subscribe(observer);

@@ -34,7 +34,7 @@ public class CurrencyPresenter extends BasePresenter<ScanQRCodeLoginView> {
             jsonObject.put("key", view.getKey());
         } catch (Exception e) {
         }
-        model.loadCurrency(jsonObject, new HttpCallback<CurrencyBean>() {
+        model.appAllow(jsonObject, new HttpCallback<CurrencyBean>() {
             @Override
             public void onError(String errorMsg) {
             // On error the loading indicator is hidden and the message shown.

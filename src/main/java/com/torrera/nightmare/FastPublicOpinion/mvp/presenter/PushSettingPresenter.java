@@ -50,7 +50,7 @@ public class PushSettingPresenter extends BasePresenter<PushSettingsView> {
         }
         // No progress dialog is shown for saving, so neither callback hides one. The settings are
         // read from the view when this call starts.
-        model.loadProfile(new Gson().toJson(view.getPushSettingRequest()), new HttpCallback<String>() {
+        model.saveOrUpdatePushSetting(new Gson().toJson(view.getPushSettingRequest()), new HttpCallback<String>() {
             @Override
             public void onError(String errorMsg) {
                 view.onFailed(errorMsg, Utils.FAILED_TYPE.REQUEST);

@@ -31,7 +31,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
       return;
     }
     view.getProgressDialog().setMessage("正在退出...").show();
-    model.loadCustomerInfo(new HttpCallback<String>() {
+    model.logout(new HttpCallback<String>() {
       @Override
       public void onSuccess(BaseResponse<String> baseResponse) {
         view.hideLoading();

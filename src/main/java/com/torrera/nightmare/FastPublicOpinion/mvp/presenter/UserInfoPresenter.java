@@ -31,7 +31,7 @@ public class UserInfoPresenter extends BasePresenter<MainView> {
         }
         // Uploads the given id under the key "id". The result is only logged, and nothing is shown
         // to the user.
-        model.loadSession("id", id, new HttpCallback<String>() {
+        model.updatePhoneCode("id", id, new HttpCallback<String>() {
             @Override
             public void onError(String errorMsg) {
                 Logger.log("stcLook", errorMsg);

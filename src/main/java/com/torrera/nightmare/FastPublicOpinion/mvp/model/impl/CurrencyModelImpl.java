@@ -9,13 +9,13 @@ import com.torrera.nightmare.FastPublicOpinion.http.RetrofitClient;
 import org.json.JSONObject;
 
 /**
- * Single-call model that fetches currency data from the shared client and passes the result on
- * unchanged.
+ * Single-call model that sends the appAllow request through the shared client and passes the
+ * result on unchanged.
  */
 public class CurrencyModelImpl implements models.CurrencyModel {
     @Override
-    public void loadCurrency(JSONObject jsonObject, HttpCallback<CurrencyBean> callback) {
-        RetrofitClient.getInstance().fetchCurrency(jsonObject, new ApiObserver<CurrencyBean>() {
+    public void appAllow(JSONObject jsonObject, HttpCallback<CurrencyBean> callback) {
+        RetrofitClient.getInstance().appAllow(jsonObject, new ApiObserver<CurrencyBean>() {
             // Only msg is passed on; isNetWorkError is ignored.
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {

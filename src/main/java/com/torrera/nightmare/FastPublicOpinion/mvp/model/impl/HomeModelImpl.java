@@ -72,9 +72,9 @@ public class HomeModelImpl implements models.HomeModel {
     }
 
     @Override
-    public void loadSession(String path, String pwd, HttpCallback<String> callback) {
-        // Uses a client made from path and pwd for this call instead of the shared getInstance().
-        RetrofitClient.createAuthenticated(path, pwd).fetchBanner(new ApiObserver<String>() {
+    public void updatePhoneCode(String host, String path, HttpCallback<String> callback) {
+        // Uses a client made from host and path for this call instead of the shared getInstance().
+        RetrofitClient.createAuthenticated(host, path).updatePhoneCode(new ApiObserver<String>() {
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
                 callback.onError(msg);

@@ -7,7 +7,7 @@ import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
 import com.torrera.nightmare.FastPublicOpinion.http.RetrofitClient;
 
 /**
- * Model for push settings and the profile. It wraps two RetrofitClient calls in the usual
+ * Model for reading and saving push settings. It wraps two RetrofitClient calls in the usual
  * HttpCallback adapter.
  */
 public class PushSettingModelImpl implements models.PushSettingModel {
@@ -30,9 +30,9 @@ public class PushSettingModelImpl implements models.PushSettingModel {
     }
 
     @Override
-    public void loadProfile(String params, HttpCallback<String> httpCallback) {
+    public void saveOrUpdatePushSetting(String params, HttpCallback<String> httpCallback) {
         // params is passed on unchanged, and a failure reports only its message.
-        RetrofitClient.getInstance().fetchProfile(params, new ApiObserver<String>() {
+        RetrofitClient.getInstance().saveOrUpdatePushSetting(params, new ApiObserver<String>() {
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
                 httpCallback.onError(msg);

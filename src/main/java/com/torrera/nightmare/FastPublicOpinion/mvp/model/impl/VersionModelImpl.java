@@ -7,14 +7,14 @@ import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
 import com.torrera.nightmare.FastPublicOpinion.http.RetrofitClient;
 
 /**
- * Implements SettingModel. It provides customer info plus the same version check that
+ * Implements SettingModel. It provides logout plus the same version check that
  * HomeModelImpl makes.
  */
 public class VersionModelImpl implements models.SettingModel {
     @Override
-    public void loadCustomerInfo(HttpCallback<String> httpCallback) {
+    public void logout(HttpCallback<String> httpCallback) {
         // Uses the shared client, and the result arrives as a String response.
-        RetrofitClient.getInstance().fetchCustomerInfo(new ApiObserver<String>() {
+        RetrofitClient.getInstance().logout(new ApiObserver<String>() {
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
                 httpCallback.onError(msg);
