@@ -19,5 +19,5 @@ public interface OpinionDetailModel {
 
     void setIsNoJoinBriefing(String param, HttpCallback<String> callback);
 
-    void fetchOpinionDetail(int id, HttpCallback<OpinionDetailDataBean.ResponseDataBean> callback);
+    void getOpinionInfo(int id, HttpCallback<OpinionDetailDataBean.ResponseDataBean> callback);
 }

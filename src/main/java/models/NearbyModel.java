@@ -10,5 +10,5 @@ public interface NearbyModel {
 
     void loadNearbySelection(JSONObject jsonObject, HttpCallback<List<SelectNearbyBean.DataBean>> httpCallback);
 
-    void loadNearbyActivities(int page, HttpCallback<List<NearbyActivityBean.RowsBean>> httpCallback);
+    void loadNearbyActivities(int eventId, HttpCallback<List<NearbyActivityBean.RowsBean>> httpCallback);
 }

@@ -54,11 +54,11 @@ public class RetrofitClient {
     private static volatile RetrofitClient altInstance;
 
     /**
-     * Builds a new client on every call with no caching, so each host and token pair gets its own
+     * Builds a new client on every call with no caching, so each host and path pair gets its own
      * OkHttpClient and connection setup.
      */
-    public static RetrofitClient createAuthenticated(String host, String firebaseToken) {
-        return new RetrofitClient(ApiService.BASE_URL, host, firebaseToken);
+    public static RetrofitClient createAuthenticated(String host, String path) {
+        return new RetrofitClient(ApiService.BASE_URL, host, path);
     }
 
     /**
@@ -134,10 +134,10 @@ public class RetrofitClient {
 
     /**
      * Same chain as the two-argument constructor, but BaseUrlInterceptor, given host and
-     * firebaseToken, takes the first slot. baseUrl is still ApiService.BASE_URL when called from
+     * path, takes the first slot. baseUrl is still ApiService.BASE_URL when called from
      * createAuthenticated.
      */
-    private RetrofitClient(String baseUrl, String host, String firebaseToken) {
+    private RetrofitClient(String baseUrl, String host, String path) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // Build OkHttpClient
@@ -145,7 +145,7 @@ public class RetrofitClient {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(new BaseUrlInterceptor(host, firebaseToken))
+                .addInterceptor(new BaseUrlInterceptor(host, path))
                 .addInterceptor(httpLoggingInterceptor)
                 .addInterceptor(new CookieLogInterceptor())
                 .addInterceptor(new PlainRequestInterceptor())
@@ -319,7 +319,7 @@ public class RetrofitClient {
      * No request body is sent. Any parameters must come from the interceptors or the ApiService
      * declaration.
      */
-    public void fetchPushSetting(ApiObserver<PeopleCenterBean.ResponseGetPushSettingBean> observer) {
+    public void getPushSettingInfo(ApiObserver<PeopleCenterBean.ResponseGetPushSettingBean> observer) {
         try {
             api.getPushSettingInfo().compose(applySchedulers())
                     .subscribe(observer);
@@ -339,18 +339,18 @@ public class RetrofitClient {
     }
 
 //权限
-    public void fetchOrganizationPermission(int jsonString, ApiObserver<OrganizationIdPermissionBean.ResponseDataBean> observer) {
+    public void getOrganizationInfo(int organizationId, ApiObserver<OrganizationIdPermissionBean.ResponseDataBean> observer) {
         try {
             // The int is passed straight to getOrganizationInfo and no body is built, so the usual
             // null-string failure cannot happen here.
-            api.getOrganizationInfo(jsonString).compose(applySchedulers())
+            api.getOrganizationInfo(organizationId).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 //    详情
-    public void fetchOpinionDetail(int jsonString, ApiObserver<OpinionDetailDataBean.ResponseDataBean> observer) {
+    public void getOpinionInfo(int id, ApiObserver<OpinionDetailDataBean.ResponseDataBean> observer) {
         try {
             api.getOpinionInfo().compose(applySchedulers())
                     .subscribe(observer);
@@ -404,7 +404,7 @@ public class RetrofitClient {
         }
     }
 
-    public void fetchUserInfo(ApiObserver<UserInfoBean.DataBean> observer) {
+    public void getUserInfo(ApiObserver<UserInfoBean.DataBean> observer) {
         try {
             api.getUserInfo().compose(applySchedulers())
                     .subscribe(observer);
@@ -477,11 +477,11 @@ public class RetrofitClient {
     }
 
     /**
-     * orgId goes straight to the ApiService method as an int, with no body and no encoding step.
+     * eventId goes straight to the ApiService method as an int, with no body and no encoding step.
      */
-    public void fetchNearbyActivities(int orgId, ApiObserver<List<NearbyActivityBean.RowsBean>> observer) {
+    public void getTheStarting(int eventId, ApiObserver<List<NearbyActivityBean.RowsBean>> observer) {
         try {
-            api.getTheStarting(orgId).compose(applySchedulers())
+            api.getTheStarting(eventId).compose(applySchedulers())
                     .subscribe(observer);
         } catch (Exception e) {
             e.printStackTrace();
@@ -519,7 +519,7 @@ public class RetrofitClient {
     }
 
 
-    public void fetchNearbySelection(JSONObject jsonObject, ApiObserver<List<SelectNearbyBean.DataBean>> observer) {
+    public void getComprehensiveAnalysis(JSONObject jsonObject, ApiObserver<List<SelectNearbyBean.DataBean>> observer) {
         try {
             api.getComprehensiveAnalysis(RequestBody.create(null, jsonObject.toString())).compose(applySchedulers())
                     .subscribe(observer);

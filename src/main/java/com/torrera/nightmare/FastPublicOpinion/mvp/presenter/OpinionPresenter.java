@@ -28,7 +28,7 @@ public class OpinionPresenter extends BasePresenter<HomeDetailView> {
         // With no view attached, nothing is sent and no callback runs. The check is made once,
         // before the call, not again when the answer arrives.
         if(view != null){
-            model.fetchOpinionDetail(ids, new HttpCallback<ResponseDataBean>() {
+            model.getOpinionInfo(ids, new HttpCallback<ResponseDataBean>() {
                 @Override
                 public void onSuccess(BaseResponse<ResponseDataBean> data) {
                     view.showOpinionDetail(data);

@@ -18,7 +18,7 @@ public class HomeModelImpl implements models.HomeModel {
     //获取用户信息
     @Override
     public void loadUserInfo(HttpCallback<UserInfoBean.DataBean> httpCallback) {
-        RetrofitClient.getInstance().fetchUserInfo(new ApiObserver<UserInfoBean.DataBean>() {
+        RetrofitClient.getInstance().getUserInfo(new ApiObserver<UserInfoBean.DataBean>() {
             // Only the message reaches the caller. isNetWorkError is dropped, so network and
             // server failures look the same.
             @Override

@@ -19,7 +19,7 @@ public class NearbyModelImpl implements models.NearbyModel {
     @Override
     public void loadNearbySelection(JSONObject jsonObject, HttpCallback<List<SelectNearbyBean.DataBean>> httpCallback) {
         // The JSONObject goes to the client exactly as the caller built it; nothing is added here.
-        RetrofitClient.getInstance().fetchNearbySelection(jsonObject, new ApiObserver<List<SelectNearbyBean.DataBean>>() {
+        RetrofitClient.getInstance().getComprehensiveAnalysis(jsonObject, new ApiObserver<List<SelectNearbyBean.DataBean>>() {
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
                 httpCallback.onError(msg);
@@ -34,10 +34,9 @@ public class NearbyModelImpl implements models.NearbyModel {
     }
 
     @Override
-    public void loadNearbyActivities(int page, HttpCallback<List<NearbyActivityBean.RowsBean>> httpCallback) {
-        // page is passed on unchanged, so any paging base or bounds come from the client and
-        // server.
-        RetrofitClient.getInstance().fetchNearbyActivities(page, new ApiObserver<List<NearbyActivityBean.RowsBean>>() {
+    public void loadNearbyActivities(int eventId, HttpCallback<List<NearbyActivityBean.RowsBean>> httpCallback) {
+        // eventId is passed on unchanged as the event whose items are asked for.
+        RetrofitClient.getInstance().getTheStarting(eventId, new ApiObserver<List<NearbyActivityBean.RowsBean>>() {
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
                 httpCallback.onError(msg);

@@ -137,13 +137,13 @@ public class OpinionDetailModelImpl implements OpinionDetailModel {
 
     /**
      * The int id is used twice. It is converted to text for createAuthenticated (for example 42
-     * becomes "42") and passed as an int to fetchOpinionDetail, so both must carry the same value.
+     * becomes "42") and passed as an int to getOpinionInfo, so both must carry the same value.
      */
     @Override
-    public void fetchOpinionDetail(int id, final HttpCallback<OpinionDetailDataBean.ResponseDataBean> callback) {
+    public void getOpinionInfo(int id, final HttpCallback<OpinionDetailDataBean.ResponseDataBean> callback) {
         // Unlike the other methods here, this builds its client with createAuthenticated("id", …)
         // instead of getInstance().
-        RetrofitClient.createAuthenticated("id", String.valueOf(id)).fetchOpinionDetail(id, new ApiObserver<OpinionDetailDataBean.ResponseDataBean>() {
+        RetrofitClient.createAuthenticated("id", String.valueOf(id)).getOpinionInfo(id, new ApiObserver<OpinionDetailDataBean.ResponseDataBean>() {
             @Override
             public void onSuccess(BaseResponse<OpinionDetailDataBean.ResponseDataBean> responseDataBeanBaseResponse) throws Exception {
                 // The whole BaseResponse is passed on; reading ResponseDataBean and any status in

@@ -14,7 +14,7 @@ public class PushSettingModelImpl implements models.PushSettingModel {
     @Override
     public void loadPushSetting(HttpCallback<PeopleCenterBean.ResponseGetPushSettingBean> httpCallback) {
         // Takes no arguments beyond the callback.
-        RetrofitClient.getInstance().fetchPushSetting(new ApiObserver<PeopleCenterBean.ResponseGetPushSettingBean>() {
+        RetrofitClient.getInstance().getPushSettingInfo(new ApiObserver<PeopleCenterBean.ResponseGetPushSettingBean>() {
             // isNetWorkError is not passed on, so the caller sees a single error path.
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
