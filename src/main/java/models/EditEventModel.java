@@ -5,7 +5,7 @@ import com.torrera.nightmare.FastPublicOpinion.bean.EditEventBean;
 
 public interface EditEventModel {
 
-    void loadEvent(int id, com.torrera.nightmare.FastPublicOpinion.base.HttpCallback<EditEventBean.DataBean> httpCallback);
+    void loadEvent(int id, HttpCallback<EditEventBean.DataBean> httpCallback);
 
     void saveEventPlan(String data, HttpCallback<String> httpCallback);
 

@@ -12,7 +12,7 @@ import com.torrera.nightmare.FastPublicOpinion.http.RetrofitClient;
  */
 public class EditEventModelImpl implements models.EditEventModel {
     @Override
-    public void loadEvent(int id, com.torrera.nightmare.FastPublicOpinion.base.HttpCallback<EditEventBean.DataBean> httpCallback) {
+    public void loadEvent(int id, HttpCallback<EditEventBean.DataBean> httpCallback) {
         // id is passed as given, with no check for zero or negative values.
         RetrofitClient.getInstance().getEventPlanInfo(id, new ApiObserver<EditEventBean.DataBean>() {
             @Override
