@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;
-import com.luck.picture.lib.adapter.b_2;
+import com.luck.picture.lib.adapter.AlbumDirectoryAdapter;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.engine.ImageEngine;
@@ -122,10 +122,10 @@ public class PublicPiecesTest {
         all.setOfAllType(PictureMimeType.ofAll());
         LocalMediaFolder shots = folder("Screenshots", 2, 22L);
         shots.setFirstImagePath("/sdcard/shot.png");
-        b_2 adapter = new b_2(PictureSelectionConfig.getInstance());
-        adapter.e(Arrays.asList(all, shots));
+        AlbumDirectoryAdapter adapter = new AlbumDirectoryAdapter(PictureSelectionConfig.getInstance());
+        adapter.bindFolderData(Arrays.asList(all, shots));
         List<Object> told = new ArrayList<>();
-        adapter.k((position, isCameraFolder, bucketId, name, data) ->
+        adapter.setOnAlbumItemClickListener((position, isCameraFolder, bucketId, name, data) ->
                 told.addAll(Arrays.asList(position, isCameraFolder, bucketId, name, data)));
         List<String> covers = new ArrayList<>();
         // the folder cover goes to the engine's folder-image call
