@@ -67,9 +67,9 @@ public class TRecyclerView extends SwipeRecyclerView {
         if (emptyView == null || getAdapter() == null) {
             return;
         }
-        final boolean emptyViewVisible = getAdapter().getItemCount() != 0;
-        emptyView.setVisibility(emptyViewVisible ? View.GONE : View.VISIBLE);
-        super.setVisibility(emptyViewVisible ? View.VISIBLE : View.GONE);
+        final boolean hasItems = getAdapter().getItemCount() != 0;
+        emptyView.setVisibility(hasItems ? View.GONE : View.VISIBLE);
+        super.setVisibility(hasItems ? View.VISIBLE : View.GONE);
     }
 
     /**
