@@ -21,11 +21,10 @@ import androidx.fragment.app.FragmentManager;
 public abstract class BaseDialogFragment extends DialogFragment {
 
     /**
-     * -1 and -2 equal LayoutParams MATCH_PARENT and WRAP_CONTENT, giving full width and a height
-     * fitted to content.
+     * Full width and a height fitted to content.
      */
-    private int width = -1;
-    private int height = -2;
+    private int width = ViewGroup.LayoutParams.MATCH_PARENT;
+    private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int gravity = Gravity.CENTER;
     private boolean cancelable = true;
     private boolean canceledOnTouchOutside = true;
