@@ -96,10 +96,10 @@ public class MyApplication extends Application {
         // The registration ID is read straight after init and stored under the key "device id".
         // It is empty until JPush has registered (JGPushReceiver.onRegister stores it then), and
         // an empty one is not stored.
-        String device_id = JPushInterface.getRegistrationID(getApplicationContext());
-        Logger.log("stcLook", device_id);
-        if (!TextUtils.isEmpty(device_id)) {
-            PrefsHelper.putString("device id",device_id);
+        String deviceId = JPushInterface.getRegistrationID(getApplicationContext());
+        Logger.log("stcLook", deviceId);
+        if (!TextUtils.isEmpty(deviceId)) {
+            PrefsHelper.putString("device id",deviceId);
         }
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
         AutoSizeConfig.getInstance()
