@@ -104,9 +104,9 @@ public class DateTimePickerDialog {
         sureBtn.setOnClickListener(v -> onConfirm(yearNPV, monthNPV, dayNPV, hourNPV, v));
         cancel.setOnClickListener(this::onCancel);
         // In both modes the wheels are rebuilt when a scroll stops, so the days follow the month.
-        yearNPV.setOnScrollListener((view1, i) -> onYearScroll(monthNPV, yearNPV, dayNPV, hourNPV, view1, i));
-        monthNPV.setOnScrollListener((view12, i) -> onMonthScroll(yearNPV, dayNPV, hourNPV, view12, i));
-        dayNPV.setOnScrollListener((view13, i) -> onDayScroll(hourNPV, view13, i));
+        yearNPV.setOnScrollListener((picker, i) -> onYearScroll(monthNPV, yearNPV, dayNPV, hourNPV, picker, i));
+        monthNPV.setOnScrollListener((picker, i) -> onMonthScroll(yearNPV, dayNPV, hourNPV, picker, i));
+        dayNPV.setOnScrollListener((picker, i) -> onDayScroll(hourNPV, picker, i));
     }
 
     private void onConfirm(NumberPickerView yearNPV, NumberPickerView monthNPV, NumberPickerView dayNPV, NumberPickerView hourNPV, View v) {
@@ -133,7 +133,7 @@ public class DateTimePickerDialog {
         }
     }
 
-    private void onYearScroll(NumberPickerView monthNPV, NumberPickerView yearNPV, NumberPickerView dayNPV, NumberPickerView hourNPV, NumberPickerView view1, int i) {
+    private void onYearScroll(NumberPickerView monthNPV, NumberPickerView yearNPV, NumberPickerView dayNPV, NumberPickerView hourNPV, NumberPickerView picker, int i) {
         // 0: scrolling has stopped
         if (i == 0) {
             // Any exception, including one from the refresh itself, is rethrown as
@@ -143,7 +143,7 @@ public class DateTimePickerDialog {
                     // Outside the calendar's year the month and hour wheels get the full resource
                     // lists. In that year the setup methods rebuild them and reapply the preset or
                     // default positions.
-                    if (calendar.get(Calendar.YEAR) != Integer.parseInt(view1.getContentByCurrValue())) {
+                    if (calendar.get(Calendar.YEAR) != Integer.parseInt(picker.getContentByCurrValue())) {
                         monthNPV.refreshByNewDisplayedValues(activity.getResources().getStringArray(R.array.month));
 
                         int dayOfMonth = DateTimeUtil.getDaysOfMonth(Integer.parseInt(yearNPV.getContentByCurrValue()), Integer.parseInt(monthNPV.getContentByCurrValue()));
@@ -166,14 +166,14 @@ public class DateTimePickerDialog {
         }
     }
 
-    private void onMonthScroll(NumberPickerView yearNPV, NumberPickerView dayNPV, NumberPickerView hourNPV, NumberPickerView view12, int i) {
+    private void onMonthScroll(NumberPickerView yearNPV, NumberPickerView dayNPV, NumberPickerView hourNPV, NumberPickerView picker, int i) {
         if (i == 0) {
             try {
                 if (calendar != null) {
                     // Calendar.MONTH is zero-based, so March is 2 here and compares as 3 against
                     // the label "03".
                     int currentMonth = calendar.get(Calendar.MONTH) + 1;
-                    int dateMonth = Integer.parseInt(view12.getContentByCurrValue());
+                    int dateMonth = Integer.parseInt(picker.getContentByCurrValue());
                     if (currentMonth != dateMonth) {
                         int dayOfMonth = DateTimeUtil.getDaysOfMonth(Integer.parseInt(yearNPV.getContentByCurrValue()), dateMonth);
                         String[] dayArray = new String[dayOfMonth];
@@ -193,13 +193,13 @@ public class DateTimePickerDialog {
         }
     }
 
-    private void onDayScroll(NumberPickerView hourNPV, NumberPickerView view13, int i) {
+    private void onDayScroll(NumberPickerView hourNPV, NumberPickerView picker, int i) {
 
         if (i == 0) {
             try {
                 if (calendar != null) {
                     // Only the day number is compared, not the year or month.
-                    if (calendar.get(Calendar.DAY_OF_MONTH) != Integer.parseInt(view13.getContentByCurrValue())) {
+                    if (calendar.get(Calendar.DAY_OF_MONTH) != Integer.parseInt(picker.getContentByCurrValue())) {
                         hourNPV.refreshByNewDisplayedValues(activity.getResources().getStringArray(R.array.hour));
                     } else {
                         setupHourPicker(hourNPV);
