@@ -27,7 +27,7 @@ import com.torrera.nightmare.FastPublicOpinion.base.BaseMvpActivity;
 import com.torrera.nightmare.FastPublicOpinion.bean.OpinionDataBean;
 import com.torrera.nightmare.FastPublicOpinion.bean.OpinionDetailDataBean;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
-import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.OpinionPresenter;
+import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.OpinionDetailPresenter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.EmptyStringAdapter;
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
 import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
@@ -46,7 +46,7 @@ import views.HomeDetailView;
  * pull-to-refresh loads the full detail. Collect, briefing and warning flags go back to the caller
  * as the activity result.
  */
-public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionPresenter> implements  HomeDetailView, View.OnClickListener {
+public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionDetailPresenter> implements  HomeDetailView, View.OnClickListener {
 
     @BindView(R.id.main_layout)
     public LinearLayout main_layout;
@@ -107,8 +107,8 @@ public class HomeDetailActivity extends BaseMvpActivity<HomeDetailView, OpinionP
 
 
     @Override
-    public OpinionPresenter createPresenter() {
-        return new OpinionPresenter();
+    public OpinionDetailPresenter createPresenter() {
+        return new OpinionDetailPresenter();
     }
 
     @Override

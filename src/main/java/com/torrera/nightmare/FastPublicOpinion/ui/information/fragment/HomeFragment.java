@@ -38,7 +38,7 @@ import com.torrera.nightmare.FastPublicOpinion.bean.HomeBean;
 import com.torrera.nightmare.FastPublicOpinion.bean.OpinionDataBean;
 import com.torrera.nightmare.FastPublicOpinion.dialog.BottomDialog;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
-import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.OpinionPresenter2;
+import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.OpinionListPresenter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.activity.HomeDetailActivity;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.activity.ScanQRCodeActivity;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.HomeNewsAdapter;
@@ -51,7 +51,7 @@ import java.util.List;
 
 import views.HomeView;
 
-public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> implements HomeView, View.OnClickListener {
+public class HomeFragment extends BaseMvpFragment<HomeView, OpinionListPresenter> implements HomeView, View.OnClickListener {
     @BindView(R.id.iv_right)
     public ImageView iv_right;
     @BindView(R.id.rv_home)
@@ -66,13 +66,13 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
     private static Context context;
     private static String homePush = null;
 
-    private static OpinionPresenter2 cachedPresenter;
+    private static OpinionListPresenter cachedPresenter;
 
     public static HomeNewsAdapter getAdapter() {
         return adapter;
     }
 
-    public static OpinionPresenter2 getCachedPresenter() {
+    public static OpinionListPresenter getCachedPresenter() {
         return cachedPresenter;
     }
 
@@ -248,8 +248,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> i
     }
 
     @Override
-    public OpinionPresenter2 createPresenter() {
-        cachedPresenter = new OpinionPresenter2();
+    public OpinionListPresenter createPresenter() {
+        cachedPresenter = new OpinionListPresenter();
         return cachedPresenter;
     }
 

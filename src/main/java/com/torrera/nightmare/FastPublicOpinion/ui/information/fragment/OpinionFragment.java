@@ -47,7 +47,7 @@ import com.torrera.nightmare.FastPublicOpinion.bean.HomeBean;
 import com.torrera.nightmare.FastPublicOpinion.bean.OpinionDataBean;
 import com.torrera.nightmare.FastPublicOpinion.bean.ScreenDataBean;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
-import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.OpinionPresenter2;
+import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.OpinionListPresenter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.activity.HomeDetailActivity;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.OpinionAdapter;
 import com.torrera.nightmare.FastPublicOpinion.ui.information.adapter.ScreenFilterAdapter;
@@ -74,7 +74,7 @@ import views.HomeView;
 /**
  * @desc ：舆情  筛选功能
  */
-public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2> implements HomeView, View.OnClickListener {
+public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionListPresenter> implements HomeView, View.OnClickListener {
     @BindView(R.id.image)
     public ImageView image;
     @BindView(R.id.image1)
@@ -161,8 +161,8 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionPresenter2
     }
 
     @Override
-    public OpinionPresenter2 createPresenter() {
-        return new OpinionPresenter2();
+    public OpinionListPresenter createPresenter() {
+        return new OpinionListPresenter();
     }
 
     @Override

@@ -14,7 +14,7 @@ import views.HomeDetailView;
  * Forwards each opinion request to the model and passes the result or error message unchanged to
  * the attached HomeDetailView.
  */
-public class OpinionPresenter extends BasePresenter<HomeDetailView> {
+public class OpinionDetailPresenter extends BasePresenter<HomeDetailView> {
 
     /**
      * One model instance serves every request made by this presenter.

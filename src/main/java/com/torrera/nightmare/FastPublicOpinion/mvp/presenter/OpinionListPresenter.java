@@ -19,7 +19,7 @@ import views.HomeView;
  * actions. Each request builds a request bean, serialises it with Gson, and passes the JSON string
  * to the model. Results are forwarded to the view.
  */
-public class OpinionPresenter2 extends BasePresenter<HomeView> {
+public class OpinionListPresenter extends BasePresenter<HomeView> {
 
     private OpinionModel model;
     private int opinionTotal;
@@ -30,7 +30,7 @@ public class OpinionPresenter2 extends BasePresenter<HomeView> {
      */
     public int opinionPage;
 
-    public OpinionPresenter2() {
+    public OpinionListPresenter() {
         // -1 marks a total that is not known yet. The no-more-data checks skip while it is -1.
         opinionTotal = -1;
         homeTotal = -1;
