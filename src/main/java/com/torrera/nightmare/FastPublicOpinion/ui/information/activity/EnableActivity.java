@@ -9,7 +9,7 @@ import com.torrera.nightmare.FastPublicOpinion.R;
 import com.torrera.nightmare.FastPublicOpinion.base.BaseMvpActivity;
 import com.torrera.nightmare.FastPublicOpinion.bean.LoginBean;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
-import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.LoginPresenter;
+import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.ActivationPresenter;
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
 import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
@@ -19,7 +19,7 @@ import views.EnableView;
 /**
  * 激活账号: 激活码、昵称、手机号和短信验证码
  */
-public class EnableActivity extends BaseMvpActivity<EnableView, LoginPresenter> implements EnableView, View.OnClickListener {
+public class EnableActivity extends BaseMvpActivity<EnableView, ActivationPresenter> implements EnableView, View.OnClickListener {
 
     private EditText enable_code;
     private EditText nick_name;
@@ -86,7 +86,7 @@ public class EnableActivity extends BaseMvpActivity<EnableView, LoginPresenter> 
     }
 
     @Override
-    public LoginPresenter createPresenter() {
-        return new LoginPresenter();
+    public ActivationPresenter createPresenter() {
+        return new ActivationPresenter();
     }
 }

@@ -16,7 +16,7 @@ import com.torrera.nightmare.FastPublicOpinion.base.BaseMvpActivity;
 import com.torrera.nightmare.FastPublicOpinion.bean.LoginBean;
 import com.torrera.nightmare.FastPublicOpinion.bean.UpdateVersionDataBean;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
-import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.LoginPresenter2;
+import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.PhoneLoginPresenter;
 import com.torrera.nightmare.FastPublicOpinion.utils.DateUtils;
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
 import com.torrera.nightmare.FastPublicOpinion.utils.PermissionHelper;
@@ -26,7 +26,7 @@ import com.torrera.nightmare.FastPublicOpinion.utils.Utils;
 
 import views.LoginView;
 
-public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter2> implements LoginView, View.OnClickListener {
+public class LoginActivity extends BaseMvpActivity<LoginView, PhoneLoginPresenter> implements LoginView, View.OnClickListener {
     @BindView(R.id.phone_txt)
     public TextView phone_txt;
     @BindView(R.id.code_txt)
@@ -163,8 +163,8 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter2> i
     }
 
     @Override
-    public LoginPresenter2 createPresenter() {
-        return new LoginPresenter2();
+    public PhoneLoginPresenter createPresenter() {
+        return new PhoneLoginPresenter();
     }
 
 

@@ -13,10 +13,10 @@ import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 /**
  * Handles QR code requests and activation for the login flow.
  */
-public class LoginPresenter extends BasePresenter<views.EnableView> {
+public class ActivationPresenter extends BasePresenter<views.EnableView> {
     private model.LoginModel model;
 
-    public LoginPresenter() {
+    public ActivationPresenter() {
         model = new LoginModelImpl();
     }
 

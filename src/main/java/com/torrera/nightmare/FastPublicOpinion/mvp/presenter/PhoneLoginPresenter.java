@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Presenter for the login screen: QR-code request, phone and message-code login, and version
  * check. Every call does nothing while no view is attached.
  */
-public class LoginPresenter2 extends BasePresenter<LoginView> {
+public class PhoneLoginPresenter extends BasePresenter<LoginView> {
     private UpdateModel model = new UpdateModelImpl();
 
 
