@@ -6,7 +6,7 @@ import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
 
 public interface EnableView extends BaseView {
 
-    void showQrCodeResult(BaseResponse<String> response);
+    void showSmsCodeResult(BaseResponse<String> response);
 
     void showError(String message);
 

@@ -11,7 +11,7 @@ public interface LoginView extends BaseView {
 
     String getMsgCode();
 
-    void onQrCodeResult(BaseResponse<String> response);
+    void onSmsCodeResult(BaseResponse<String> response);
 
     void onLoginResult(BaseResponse<LoginBean.DataBean> response);
 

@@ -11,7 +11,7 @@ import com.torrera.nightmare.FastPublicOpinion.mvp.model.impl.LoginModelImpl;
 import com.torrera.nightmare.FastPublicOpinion.utils.PrefsHelper;
 
 /**
- * Handles QR code requests and activation for the login flow.
+ * Handles SMS code requests and account activation.
  */
 public class ActivationPresenter extends BasePresenter<views.EnableView> {
     private model.LoginModel model;
@@ -20,8 +20,8 @@ public class ActivationPresenter extends BasePresenter<views.EnableView> {
         model = new LoginModelImpl();
     }
 
-    //获取二维码
-    public void requestQrCode(String phone, int appPlatform) {
+    //获取验证码
+    public void requestSmsCode(String phone, int appPlatform) {
         // Returns without sending a request when no view is attached.
         if (null == view) {
             return;
@@ -34,7 +34,7 @@ public class ActivationPresenter extends BasePresenter<views.EnableView> {
         model.getPhoneActivationMsg(param, new HttpCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> resultData) {
-                view.showQrCodeResult(resultData);
+                view.showSmsCodeResult(resultData);
             }
 
             @Override

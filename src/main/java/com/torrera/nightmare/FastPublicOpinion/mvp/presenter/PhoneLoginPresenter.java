@@ -22,7 +22,7 @@ import views.LoginView;
 import org.json.JSONObject;
 
 /**
- * Presenter for the login screen: QR-code request, phone and message-code login, and version
+ * Presenter for the login screen: SMS-code request, phone and message-code login, and version
  * check. Every call does nothing while no view is attached.
  */
 public class PhoneLoginPresenter extends BasePresenter<LoginView> {
@@ -30,9 +30,9 @@ public class PhoneLoginPresenter extends BasePresenter<LoginView> {
 
 
     /**
-     * 扫码登录请求
+     * 获取短信验证码
      */
-    public void requestQrCode(int appPlatform) {
+    public void requestSmsCode(int appPlatform) {
         // Returning here sends nothing, so no loading indicator is shown or hidden for this call.
         if (view == null) {
             return;
@@ -54,7 +54,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginView> {
             public void onSuccess(BaseResponse<String> response) {
                 // The result reaches the view before the loading indicator is hidden. On error the
                 // toast comes first.
-                getView().onQrCodeResult(response);
+                getView().onSmsCodeResult(response);
                 getView().hideLoading();
             }
         });

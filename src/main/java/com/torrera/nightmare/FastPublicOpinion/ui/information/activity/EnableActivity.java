@@ -49,7 +49,7 @@ public class EnableActivity extends BaseMvpActivity<EnableView, ActivationPresen
     public void onClick(View v) {
         String phone = phone_txt.getText().toString().trim();
         if (v.getId() == R.id.code_txt) {
-            presenter.requestQrCode(phone, 0);
+            presenter.requestSmsCode(phone, 0);
         } else if (v.getId() == R.id.enable_but) {
             presenter.activate(enable_code.getText().toString().trim(), nick_name.getText().toString().trim(),
                     phone, code.getText().toString().trim(), 0);
@@ -57,7 +57,7 @@ public class EnableActivity extends BaseMvpActivity<EnableView, ActivationPresen
     }
 
     @Override
-    public void showQrCodeResult(BaseResponse<String> response) {
+    public void showSmsCodeResult(BaseResponse<String> response) {
         ToastUtils.showToast(response.getMsg());
     }
 

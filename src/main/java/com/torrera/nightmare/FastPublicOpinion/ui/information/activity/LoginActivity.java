@@ -97,7 +97,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, PhoneLoginPresente
 
 
     @Override
-    public void onQrCodeResult(BaseResponse<String> response) {
+    public void onSmsCodeResult(BaseResponse<String> response) {
 
 
     }
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, PhoneLoginPresente
                 }
                 if (code_txt.getText().toString().equals("发送验证码")) {
                     startCountdown();
-                    presenter.requestQrCode(0);
+                    presenter.requestSmsCode(0);
                 }
                 break;
             case R.id.login_but:
