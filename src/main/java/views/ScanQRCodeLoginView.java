@@ -8,5 +8,5 @@ public interface ScanQRCodeLoginView extends BaseView {
 
     String getKey();
 
-    void onCurrencyResult(BaseResponse<CurrencyBean> response);
+    void onWebLoginResult(BaseResponse<CurrencyBean> response);
 }

@@ -7,7 +7,7 @@ import com.torrera.nightmare.FastPublicOpinion.R;
 import com.torrera.nightmare.FastPublicOpinion.base.BaseMvpActivity;
 import com.torrera.nightmare.FastPublicOpinion.bean.CurrencyBean;
 import com.torrera.nightmare.FastPublicOpinion.http.BaseResponse;
-import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.CurrencyPresenter;
+import com.torrera.nightmare.FastPublicOpinion.mvp.presenter.ScanQRCodeLoginPresenter;
 import com.torrera.nightmare.FastPublicOpinion.utils.LoadingDialog;
 import com.torrera.nightmare.FastPublicOpinion.utils.ToastUtils;
 
@@ -17,13 +17,13 @@ import views.ScanQRCodeLoginView;
  * Confirms a web login for the scanned key ("key" extra). The server answers with a CurrencyBean:
  * code 200 authorizes the login and closes the screen; any other code shows its message here.
  */
-public class ScanQRCodeLoginActivity extends BaseMvpActivity<ScanQRCodeLoginView, CurrencyPresenter> implements ScanQRCodeLoginView {
+public class ScanQRCodeLoginActivity extends BaseMvpActivity<ScanQRCodeLoginView, ScanQRCodeLoginPresenter> implements ScanQRCodeLoginView {
 
     private TextView tv_result;
 
     @Override
-    public CurrencyPresenter createPresenter() {
-        return new CurrencyPresenter();
+    public ScanQRCodeLoginPresenter createPresenter() {
+        return new ScanQRCodeLoginPresenter();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ScanQRCodeLoginActivity extends BaseMvpActivity<ScanQRCodeLoginView
         findViewById(R.id.tv_cancel).setOnClickListener(v -> finish());
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             progressDialog.show();
-            presenter.loadCurrency();
+            presenter.confirmWebLogin();
         });
     }
 
@@ -52,7 +52,7 @@ public class ScanQRCodeLoginActivity extends BaseMvpActivity<ScanQRCodeLoginView
     }
 
     @Override
-    public void onCurrencyResult(BaseResponse<CurrencyBean> response) {
+    public void onWebLoginResult(BaseResponse<CurrencyBean> response) {
         CurrencyBean result = response.getData();
         String msg = result != null ? result.getMsg() : response.getMsg();
         if (result != null && result.getCode() == 200) {

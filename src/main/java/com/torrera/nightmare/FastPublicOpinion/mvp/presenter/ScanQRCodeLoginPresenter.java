@@ -16,14 +16,14 @@ import org.json.JSONObject;
 /**
  * Sends the view's key and hands the returned data back to the view.
  */
-public class CurrencyPresenter extends BasePresenter<ScanQRCodeLoginView> {
+public class ScanQRCodeLoginPresenter extends BasePresenter<ScanQRCodeLoginView> {
     private CurrencyModel model = new CurrencyModelImpl();
 
 
     /**
      * 根据 key 请求数据
      */
-    public void loadCurrency() {
+    public void confirmWebLogin() {
         if (view == null) {
             return;
         }
@@ -45,7 +45,7 @@ public class CurrencyPresenter extends BasePresenter<ScanQRCodeLoginView> {
 
             @Override
             public void onSuccess(BaseResponse<CurrencyBean> response) {
-                getView().onCurrencyResult(response);
+                getView().onWebLoginResult(response);
                 getView().hideLoading();
             }
         });
