@@ -15,7 +15,7 @@ public interface EventView extends BaseView {
 
     void showNoMore();
 
-    void showEventUpdate(BaseResponse<EventBean.RowsBean> response, int status, int position);
+    void showEventUpdate(BaseResponse<EventBean.RowsBean> response, int position, int status);
 
-    void showStatusResult(BaseResponse<String> response, int position);
+    void showDeleteResult(BaseResponse<String> response, int position);
 }

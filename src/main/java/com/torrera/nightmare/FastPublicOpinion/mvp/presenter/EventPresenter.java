@@ -74,7 +74,7 @@ public class EventPresenter extends BasePresenter<views.EventView> {
     }
 
 
-    public void updateEventStatus(int id, int status, int position) {
+    public void updateEventStatus(int id, int position, int status) {
         if (null == view) {
             return;
         }
@@ -98,12 +98,12 @@ public class EventPresenter extends BasePresenter<views.EventView> {
             @Override
             public void onSuccess(BaseResponse<EventBean.RowsBean> resultData) {
                 view.hideLoading();
-                view.showEventUpdate(resultData, status, position);
+                view.showEventUpdate(resultData, position, status);
             }
         });
     }
 
-    public void loadEventStatus(int id, int position) {
+    public void deleteEvent(int id, int position) {
         if (null == view) {
             return;
         }
@@ -124,7 +124,7 @@ public class EventPresenter extends BasePresenter<views.EventView> {
             @Override
             public void onSuccess(BaseResponse<String> resultData) {
                 view.hideLoading();
-                view.showStatusResult(resultData, position);
+                view.showDeleteResult(resultData, position);
             }
         });
     }

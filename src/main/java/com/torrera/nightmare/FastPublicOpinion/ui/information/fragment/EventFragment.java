@@ -104,11 +104,11 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
     }
 
     /**
-     * The row is not removed here. It leaves the list only in showStatusResult, once the response
+     * The row is not removed here. It leaves the list only in showDeleteResult, once the response
      * arrives.
      */
     private void confirmDelete(EventBean.RowsBean item, int position, AlertDialog dialog, View view) {
-        presenter.loadEventStatus(item.getEventId(), position);
+        presenter.deleteEvent(item.getEventId(), position);
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -195,7 +195,7 @@ public class EventFragment extends BaseMvpFragment<EventView, EventPresenter> im
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void showStatusResult(BaseResponse<String> response, int position) {
+    public void showDeleteResult(BaseResponse<String> response, int position) {
         // position must still match the current list. A full refresh follows so later rows rebind
         // with their shifted positions.
         adapter.getData().remove(position);
