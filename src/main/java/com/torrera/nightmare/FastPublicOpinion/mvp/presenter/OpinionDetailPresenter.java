@@ -21,14 +21,14 @@ public class OpinionDetailPresenter extends BasePresenter<HomeDetailView> {
      */
     private OpinionDetailModel model = new OpinionDetailModelImpl();
     /**
-     * Unlike the lettered requests below, the id goes to the model as a plain int instead of a
+     * Unlike the action requests below, the id goes to the model as a plain int instead of a
      * JSON body, and the success result is typed as ResponseDataBean, not String.
      */
-    public void loadOpinionDetail(int ids) {
+    public void loadOpinionDetail(int id) {
         // With no view attached, nothing is sent and no callback runs. The check is made once,
         // before the call, not again when the answer arrives.
         if(view != null){
-            model.getOpinionInfo(ids, new HttpCallback<ResponseDataBean>() {
+            model.getOpinionInfo(id, new HttpCallback<ResponseDataBean>() {
                 @Override
                 public void onSuccess(BaseResponse<ResponseDataBean> data) {
                     view.showOpinionDetail(data);
@@ -41,10 +41,10 @@ public class OpinionDetailPresenter extends BasePresenter<HomeDetailView> {
             });
         }
     }
-    public void collect(int ids){
+    public void collect(int id){
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
-            requestIdDataBean.setIds(ids);
+            requestIdDataBean.setIds(id);
             // The body is the JSON of a RequestIdDataBean with only ids set. The other six action
             // requests build it the same way.
             model.setIsCollect(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
@@ -63,10 +63,10 @@ public class OpinionDetailPresenter extends BasePresenter<HomeDetailView> {
             });
         }
     }
-    public void cancelCollect(int s) {
+    public void cancelCollect(int id) {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
-            requestIdDataBean.setIds(s);
+            requestIdDataBean.setIds(id);
             model.setIsNoCollect(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
@@ -80,10 +80,10 @@ public class OpinionDetailPresenter extends BasePresenter<HomeDetailView> {
             });
         }
     }
-    public void addWarning(int s) {
+    public void addWarning(int id) {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
-            requestIdDataBean.setIds(s);
+            requestIdDataBean.setIds(id);
             model.setIsWarning(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
@@ -97,10 +97,10 @@ public class OpinionDetailPresenter extends BasePresenter<HomeDetailView> {
             });
         }
     }
-    public void cancelWarning(int s) {
+    public void cancelWarning(int id) {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
-            requestIdDataBean.setIds(s);
+            requestIdDataBean.setIds(id);
             model.setIsNoWarning(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
@@ -114,10 +114,10 @@ public class OpinionDetailPresenter extends BasePresenter<HomeDetailView> {
             });
         }
     }
-    public void deleteOpinion( int s) {
+    public void deleteOpinion( int id) {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
-            requestIdDataBean.setIds(s);
+            requestIdDataBean.setIds(id);
             model.deleteJcData(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
@@ -131,10 +131,10 @@ public class OpinionDetailPresenter extends BasePresenter<HomeDetailView> {
             });
         }
     }
-    public void addToBriefing( int s) {
+    public void addToBriefing( int id) {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
-            requestIdDataBean.setIds(s);
+            requestIdDataBean.setIds(id);
             model.setIsJoinBriefing(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
@@ -148,10 +148,10 @@ public class OpinionDetailPresenter extends BasePresenter<HomeDetailView> {
             });
         }
     }
-    public void removeFromBriefing( int s) {
+    public void removeFromBriefing( int id) {
         if(view != null){
             RequestIdDataBean requestIdDataBean= new RequestIdDataBean();
-            requestIdDataBean.setIds(s);
+            requestIdDataBean.setIds(id);
             model.setIsNoJoinBriefing(new Gson().toJson(requestIdDataBean), new HttpCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
