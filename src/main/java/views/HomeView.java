@@ -22,7 +22,7 @@ public interface HomeView extends BaseView {
 
     void showDeleteOpinion(BaseResponse<String> response, int position);
 
-    void showHandleResult(BaseResponse<String> response, int position);
+    void showDeleteResult(BaseResponse<String> response, int position);
 
     void showUpdateResult(BaseResponse<String> response, int position, int value);
 

@@ -514,7 +514,7 @@ public class OpinionListPresenter extends BasePresenter<HomeView> {
             public void onSuccess(BaseResponse<String> response) {
                 view.hideLoading();
                 // The position lets the view remove the deleted row.
-                view.showHandleResult(response, position);
+                view.showDeleteResult(response, position);
             }
         });
     }
@@ -541,7 +541,7 @@ public class OpinionListPresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 view.hideLoading();
-                view.showHandleResult(response, position);
+                view.showDeleteResult(response, position);
             }
         });
     }

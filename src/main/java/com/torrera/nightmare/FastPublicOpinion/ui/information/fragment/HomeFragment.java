@@ -326,7 +326,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionListPresenter
     }
 
     @Override
-    public void showHandleResult(BaseResponse<String> response, int position) {
+    public void showDeleteResult(BaseResponse<String> response, int position) {
     }
 
     @Override

@@ -622,7 +622,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionListPresen
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void showHandleResult(BaseResponse<String> value, int position) {
+    public void showDeleteResult(BaseResponse<String> value, int position) {
         // requestCode names the list of the last row action or returned detail screen: 0 is the
         // opinion list, 1 is the bulletin list.
         if (requestCode == 0) {
@@ -833,7 +833,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionListPresen
     @Override
     public void showUpdateResult(BaseResponse<String> value, int position, int preferType) {
         // The position belongs to the list the toggle was tapped in (requestCode, as in
-        // showHandleResult).
+        // showDeleteResult).
         if (requestCode == 0) {
             List<OpinionDataBean.ResponseDataBean> data = opinionAdapter.getData();
             OpinionDataBean.ResponseDataBean bean = data.get(position);
@@ -901,7 +901,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionListPresen
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Saves the request code before any check, so showHandleResult later removes from the list
+        // Saves the request code before any check, so showDeleteResult later removes from the list
         // of whichever detail screen returned last: 0 is the opinion list, 1 is the bulletin list.
         this.requestCode = requestCode;
         if (requestCode == 0) {
@@ -921,7 +921,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionListPresen
                     item.setIsJoinBriefing(data.getIntExtra("brief", 0));
                     opinionAdapter.notifyItemChanged(position);
                     // The flags are written before any deletion. The delete request uses the same
-                    // position, and the row is removed in showHandleResult.
+                    // position, and the row is removed in showDeleteResult.
                     if (data.getBooleanExtra("delete", false)) {
                         OpinionDataBean.ResponseDataBean delBean = todayDataList.get(position);
                         presenter.deleteOpinion(delBean.getId(), position);
