@@ -20,7 +20,7 @@ public interface HomeView extends BaseView {
 
     OpinionDataBean.RequestScreenDataBean getScreenData();
 
-    void showDeleteOpinion(BaseResponse<String> response, int position);
+    void showDeleteMyWarning(BaseResponse<String> response, int position);
 
     void showDeleteResult(BaseResponse<String> response, int position);
 

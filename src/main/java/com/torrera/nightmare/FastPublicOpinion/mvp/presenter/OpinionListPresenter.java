@@ -176,12 +176,12 @@ public class OpinionListPresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * 删除舆情
+     * 删除我的预警舆情
      *
      * @param param    请求参数
      * @param position 位置
      */
-    public void deleteOpinion(String param, final int position) {
+    public void deleteMyWarning(String param, final int position) {
         if (view == null) return;
         // The dialog is shown before the request, and both callbacks hide it, so it is not left on
         // screen after either outcome.
@@ -197,7 +197,7 @@ public class OpinionListPresenter extends BasePresenter<HomeView> {
             public void onSuccess(BaseResponse<String> response) {
                 view.hideLoading();
                 // The list position is passed back so the view can remove that row.
-                view.showDeleteOpinion(response, position);
+                view.showDeleteMyWarning(response, position);
             }
         });
     }

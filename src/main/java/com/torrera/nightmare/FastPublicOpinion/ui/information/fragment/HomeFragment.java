@@ -225,7 +225,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionListPresenter
     }
 
     private void deleteHomeItem(HomeBean.RowsBean item, int position, AlertDialog dialog, View v1) {
-        presenter.deleteOpinion(String.valueOf(item.getId()), position);
+        presenter.deleteMyWarning(String.valueOf(item.getId()), position);
         dialog.dismiss();
         adapter.notifyItemChanged(position);
     }
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionListPresenter
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void showDeleteOpinion(BaseResponse<String> response, int position) {
+    public void showDeleteMyWarning(BaseResponse<String> response, int position) {
         adapter.getData().remove(position);
         adapter.notifyDataSetChanged();
         ToastUtils.showToast("删除成功");
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, OpinionListPresenter
                     int position = data.getIntExtra("intentType", 0);
                     if (adapter != null && data.getBooleanExtra("delete", false)) {
                         HomeBean.RowsBean rowsBean = adapter.getData().get(position);
-                        presenter.deleteOpinion(String.valueOf(rowsBean.getId()), position);
+                        presenter.deleteMyWarning(String.valueOf(rowsBean.getId()), position);
                     }
                 }
             }

@@ -884,7 +884,7 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionListPresen
     }
 
     @Override
-    public void showDeleteOpinion(BaseResponse<String> baseResponse, int code) {
+    public void showDeleteMyWarning(BaseResponse<String> baseResponse, int code) {
 
     }
 
