@@ -203,13 +203,13 @@ public class OpinionListPresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * 修改舆情状态
+     * 设为负面舆情
      *
      * @param param    请求参数
      * @param position 位置
-     * @param status   状态
+     * @param preferType 倾向类型
      */
-    public void updateOpinionStatus(String param, final int position, final int status) {
+    public void setNotPreferType(String param, final int position, final int preferType) {
         if (view == null) return;
         view.getProgressDialog().show();
         model.setNotPreferType(param, new HttpCallback<String>() {
@@ -222,21 +222,21 @@ public class OpinionListPresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 view.hideLoading();
-                // The new status is passed back with the position so the view can update that row
+                // The new type is passed back with the position so the view can update that row
                 // without reloading.
-                view.showUpdateResult(response, position, status);
+                view.showUpdateResult(response, position, preferType);
             }
         });
     }
 
     /**
-     * 修改舆情等级
+     * 设置为正向舆情/中性舆情
      *
      * @param param    请求参数
      * @param position 位置
-     * @param level    等级
+     * @param preferType 倾向类型
      */
-    public void updateOpinionLevel(String param, final int position, final int level) {
+    public void setPreferType(String param, final int position, final int preferType) {
         if (view == null) return;
         view.getProgressDialog().show();
         model.setPreferType(param, new HttpCallback<String>() {
@@ -249,8 +249,8 @@ public class OpinionListPresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 view.hideLoading();
-                // The new level is passed back with the position so the view can update that row.
-                view.showUpdateResult(response, position, level);
+                // The new type is passed back with the position so the view can update that row.
+                view.showUpdateResult(response, position, preferType);
             }
         });
     }

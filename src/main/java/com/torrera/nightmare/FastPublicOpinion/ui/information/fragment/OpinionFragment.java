@@ -551,11 +551,11 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionListPresen
                 int type = bean.getPreferType();
                 // preferType 1 -> 2
                 if (type == 1) {
-                    presenter.updateOpinionLevel(String.valueOf(bean.getId()), position, 2);
+                    presenter.setPreferType(String.valueOf(bean.getId()), position, 2);
                 }
                 // preferType 2 -> 1
                 if (type == 2) {
-                    presenter.updateOpinionStatus(String.valueOf(bean.getId()), position, 1);
+                    presenter.setNotPreferType(String.valueOf(bean.getId()), position, 1);
                 }
                 break;
             case R.id.iv_consulting:
@@ -999,11 +999,11 @@ public class OpinionFragment extends BaseMvpFragment<HomeView, OpinionListPresen
                 int type = bean.getPreferType();
                 // preferType 1 -> 2
                 if (type == 1) {
-                    presenter.updateOpinionLevel(String.valueOf(bean.getId()), position, 2);
+                    presenter.setPreferType(String.valueOf(bean.getId()), position, 2);
                 }
                 // preferType 2 -> 1
                 if (type == 2) {
-                    presenter.updateOpinionStatus(String.valueOf(bean.getId()), position, 1);
+                    presenter.setNotPreferType(String.valueOf(bean.getId()), position, 1);
                 }
                 break;
             case R.id.iv_consulting:
