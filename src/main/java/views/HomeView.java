@@ -14,7 +14,7 @@ public interface HomeView extends BaseView {
 
     void onNoMoreData();
 
-    void showHomeList(BaseResponse<List<HomeBean.RowsBean>> response, boolean isLoadMore);
+    void showHomeList(BaseResponse<List<HomeBean.RowsBean>> response, boolean isRefresh);
 
     void showOpinionList(BaseResponse<List<OpinionDataBean.ResponseDataBean>> response, boolean isRefresh);
 
@@ -24,7 +24,7 @@ public interface HomeView extends BaseView {
 
     void showDeleteResult(BaseResponse<String> response, int position);
 
-    void showUpdateResult(BaseResponse<String> response, int position, int value);
+    void showUpdateResult(BaseResponse<String> response, int position, int preferType);
 
     void showScreenTypes(BaseResponse<List<OpinionDataBean.ResponseScreenDataBean>> response);
 
