@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Pages through events for the view's agency at 20 per page, and fetches the details and status of
+ * Pages through events for the view's agency at 20 per page, and updates or deletes
  * single events.
  */
 public class EventPresenter extends BasePresenter<views.EventView> {
@@ -86,7 +86,7 @@ public class EventPresenter extends BasePresenter<views.EventView> {
             e.printStackTrace();
         }
         view.getProgressDialog().show();
-        // Fetches event details. status is not sent; it goes back to the view together with
+        // Updates the event's state. status is not sent; it goes back to the view together with
         // position.
         model.updateEventPlan(jsonObject, new HttpCallback<EventBean.RowsBean>() {
             @Override
