@@ -51,7 +51,7 @@ public class RetrofitClient {
      * half-built client.
      */
     private static volatile RetrofitClient defaultInstance;
-    private static volatile RetrofitClient altInstance;
+    private static volatile RetrofitClient noTokenInstance;
 
     /**
      * Builds a new client on every call with no caching, so each host and path pair gets its own
@@ -83,15 +83,15 @@ public class RetrofitClient {
      * Guarded by the same class lock as getInstance, so the two singletons are never built at the
      * same time. Passing 0 picks the JsonHeaderInterceptor chain.
      */
-    public static RetrofitClient getAltInstance() {
-        if (altInstance == null) {
+    public static RetrofitClient getNoTokenInstance() {
+        if (noTokenInstance == null) {
             synchronized (RetrofitClient.class) {
-                if (altInstance == null) {
-                    altInstance = new RetrofitClient(ApiService.BASE_URL, 0);
+                if (noTokenInstance == null) {
+                    noTokenInstance = new RetrofitClient(ApiService.BASE_URL, 0);
                 }
             }
         }
-        return altInstance;
+        return noTokenInstance;
     }
 
     /**

@@ -39,9 +39,9 @@ public class HomeModelImpl implements models.HomeModel {
     //检测升级
     @Override
     public void checkVersion(String data, HttpCallback<UpdateVersionDataBean.DataBean> httpCallback) {
-        // Goes through getAltInstance() rather than the getInstance() client the other calls here
+        // Goes through getNoTokenInstance() rather than the getInstance() client the other calls here
         // use.
-        RetrofitClient.getAltInstance().fetchVersionInfo(data, new ApiObserver<UpdateVersionDataBean.DataBean>() {
+        RetrofitClient.getNoTokenInstance().fetchVersionInfo(data, new ApiObserver<UpdateVersionDataBean.DataBean>() {
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
                 httpCallback.onError(msg);

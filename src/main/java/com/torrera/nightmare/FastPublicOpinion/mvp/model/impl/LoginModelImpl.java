@@ -18,13 +18,13 @@ import model.LoginModel;
 public class LoginModelImpl implements LoginModel {
 
     /**
-     * Both methods of this class go through getAltInstance() rather than getInstance(). Switching
+     * Both methods of this class go through getNoTokenInstance() rather than getInstance(). Switching
      * the accessor sends them through a different client instance.
      */
     @Override
     public void getPhoneActivationMsg(String param, final HttpCallback<String> callback) {
         //传递信息
-        RetrofitClient.getAltInstance().getPhoneActivationMsg(param, new ApiObserver<String>() {
+        RetrofitClient.getNoTokenInstance().getPhoneActivationMsg(param, new ApiObserver<String>() {
             @Override
             public void onSuccess(BaseResponse<String> s) throws Exception {
                 callback.onSuccess(s);//返回成功数据
@@ -41,9 +41,9 @@ public class LoginModelImpl implements LoginModel {
 
     @Override
     public void activation(String param, final HttpCallback<LoginBean.DataBean> callback) {
-        // Like getPhoneActivationMsg, this uses getAltInstance(). The caller receives the whole
+        // Like getPhoneActivationMsg, this uses getNoTokenInstance(). The caller receives the whole
         // BaseResponse and must read the LoginBean.DataBean from it.
-        RetrofitClient.getAltInstance().activation(param, new ApiObserver<LoginBean.DataBean>() {
+        RetrofitClient.getNoTokenInstance().activation(param, new ApiObserver<LoginBean.DataBean>() {
             @Override
             public void onSuccess(BaseResponse<LoginBean.DataBean> loginBeanDataBeanBaseResponse) throws Exception {
                 callback.onSuccess(loginBeanDataBeanBaseResponse);

@@ -12,19 +12,19 @@ import org.json.JSONObject;
 import model.UpdateModel;
 
 /**
- * Update-related model. Every method goes through RetrofitClient.getAltInstance() and hands the
+ * Update-related model. Every method goes through RetrofitClient.getNoTokenInstance() and hands the
  * whole BaseResponse to the HttpCallback, or only the failure message on error.
  */
 public class UpdateModelImpl implements UpdateModel {
 
 
     /**
-     * Same getAltInstance().getPhoneActivationMsg call as LoginModelImpl.getPhoneActivationMsg, so
+     * Same getNoTokenInstance().getPhoneActivationMsg call as LoginModelImpl.getPhoneActivationMsg, so
      * both classes depend on that endpoint's signature.
      */
     @Override
     public void getPhoneActivationMsg(String param, final HttpCallback<String> callback) {
-        RetrofitClient.getAltInstance()
+        RetrofitClient.getNoTokenInstance()
                 .getPhoneActivationMsg(param, new ApiObserver<String>() {
                     @Override
                     public void onSuccess(BaseResponse<String> s) throws Exception {
@@ -40,7 +40,7 @@ public class UpdateModelImpl implements UpdateModel {
 
     @Override
     public void fetchVersionInfo(String param, final HttpCallback<UpdateVersionDataBean.DataBean> callback) {
-        RetrofitClient.getAltInstance()
+        RetrofitClient.getNoTokenInstance()
                 .fetchVersionInfo(param, new ApiObserver<UpdateVersionDataBean.DataBean>() {
                     @Override
                     public void onSuccess(BaseResponse<UpdateVersionDataBean.DataBean> objectBaseResponse) throws Exception {
@@ -62,7 +62,7 @@ public class UpdateModelImpl implements UpdateModel {
      */
     @Override
     public void login(JSONObject json, final HttpCallback<LoginBean.DataBean> callback) {
-        RetrofitClient.getAltInstance()
+        RetrofitClient.getNoTokenInstance()
                 .login(json, new ApiObserver<LoginBean.DataBean>() {
                     @Override
                     public void onSuccess(BaseResponse<LoginBean.DataBean> responseDataBean) throws Exception {

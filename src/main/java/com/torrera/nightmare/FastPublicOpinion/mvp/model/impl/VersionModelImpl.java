@@ -29,8 +29,8 @@ public class VersionModelImpl implements models.SettingModel {
 
     @Override
     public void checkVersion(String version, HttpCallback<UpdateVersionDataBean.DataBean> httpCallback) {
-        // Uses getAltInstance(), like HomeModelImpl.checkVersion. version is sent unchanged.
-        RetrofitClient.getAltInstance().fetchVersionInfo(version, new ApiObserver<UpdateVersionDataBean.DataBean>() {
+        // Uses getNoTokenInstance(), like HomeModelImpl.checkVersion. version is sent unchanged.
+        RetrofitClient.getNoTokenInstance().fetchVersionInfo(version, new ApiObserver<UpdateVersionDataBean.DataBean>() {
             @Override
             public void onFailure(String msg, boolean isNetWorkError) throws Exception {
                 httpCallback.onError(msg);
