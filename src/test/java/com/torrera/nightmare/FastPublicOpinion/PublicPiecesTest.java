@@ -79,7 +79,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The public pieces nothing in the app calls yet (issue 11), each driven as a caller would. */
+/** The public pieces nothing in the app calls yet, each driven as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicPiecesTest {
 

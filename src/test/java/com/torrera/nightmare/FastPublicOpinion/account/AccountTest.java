@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Activation, the WeChat callback and the login-expired dialog (issue 3). */
+/** Activation, the WeChat callback and the login-expired dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The launcher with its version check (issue 2), logging in and the update download (issue 3). */
+/** The launcher with its version check, logging in and the update download. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

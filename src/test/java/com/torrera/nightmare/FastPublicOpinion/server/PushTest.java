@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10: what the push services hand the app reaches the home feed, the detail and the server. */
+/** What the push services hand the app reaches the home feed, the detail and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 7: the event list, start/stop, delete, new and edit, and the nearby screens. */
+/** The event list, start/stop, delete, new and edit, and the nearby screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EventTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: the opinion detail against the stand-in server, and its source page. */
+/** The opinion detail against the stand-in server, and its source page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDetailActivityTest {
 

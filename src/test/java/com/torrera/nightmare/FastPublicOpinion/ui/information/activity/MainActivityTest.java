@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the main screen and the home warning feed against the stand-in server. */
+/** The main screen and the home warning feed against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

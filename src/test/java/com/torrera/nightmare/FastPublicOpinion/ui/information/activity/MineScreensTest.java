@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The mine tab's screens (issue 8): push settings, equities, settings, about us, feedback, privacy. */
+/** The mine tab's screens: push settings, equities, settings, about us, feedback, privacy. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
 

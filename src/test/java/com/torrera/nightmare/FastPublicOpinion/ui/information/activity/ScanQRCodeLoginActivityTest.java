@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import scanner.QrCodeScanner;
 
-/** Issue 9: a scanned web-login key is confirmed on the confirmation screen against the stand-in server. */
+/** A scanned web-login key is confirmed on the confirmation screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQRCodeLoginActivityTest {
 
