@@ -106,7 +106,7 @@ public class PermissionHelper {
 
     /*请求相机权限*/
     @AfterPermissionGranted(requestCamera)
-    public static void camorePermissionTask(Activity mActivity) {
+    public static void cameraPermissionTask(Activity mActivity) {
         if (!hasPermissionsFor(mActivity, requestCamera)) {
             requestPermissions(mActivity, requestCamera, cameraPermissions);
         }
