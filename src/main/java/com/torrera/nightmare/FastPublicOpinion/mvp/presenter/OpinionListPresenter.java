@@ -203,7 +203,7 @@ public class OpinionListPresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * 设为负面舆情
+     * 修改舆情状态
      *
      * @param param    请求参数
      * @param position 位置
@@ -230,7 +230,7 @@ public class OpinionListPresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * 设置为正向舆情/中性舆情
+     * 修改舆情等级
      *
      * @param param    请求参数
      * @param position 位置
