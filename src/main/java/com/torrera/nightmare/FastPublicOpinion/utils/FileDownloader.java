@@ -65,9 +65,9 @@ public class FileDownloader {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
                         //下载中
                         if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
                             callback.onProgress(progress);
                         }
                     }
