@@ -16,10 +16,9 @@ public class RequestBodyInterceptor implements Interceptor {
      * An IOException while copying the body is passed on, so the request fails.
      */
     private static String bodyToString(final RequestBody request) throws IOException {
-        final RequestBody copy = request;
         Buffer buffer = new Buffer();
-        if (copy != null)
-            copy.writeTo(buffer);
+        if (request != null)
+            request.writeTo(buffer);
         else
             return "";
         return buffer.readUtf8();
